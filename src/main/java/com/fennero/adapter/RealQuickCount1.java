@@ -1,0 +1,150 @@
+package com.fennero.adapter;
+
+/**
+ * One row of counts for paslon1 to paslon3 with masukTPS and totalTPS. Every row also carries the
+ * matching *Total values.
+ */
+public class RealQuickCount1 {
+
+	protected int id;
+	protected String name;
+	
+	protected int paslon1;
+	protected int paslon2;
+	protected int paslon3;
+	protected int masukTPS;
+	protected int totalTPS;
+	
+	protected int paslon1Total;
+	protected int paslon2Total;
+	protected int paslon3Total;
+	protected int masukTPSTotal;
+	protected int totalTPSTotal;
+	
+	/**
+	 * Leaves every count at 0 and the name null until the setters run.
+	 */
+	public RealQuickCount1(){
+		
+	}
+	
+	/**
+	 * The five *Total values come first, then id, name and the row's own counts. Every count is an
+	 * int, so arguments passed in the wrong order still compile and swap values silently.
+	 */
+	public RealQuickCount1(int paslon1Total, int paslon2Total, int paslon3Total, int masukTPSTotal, int totalTPSTotal, int id, String name, int paslon1, int paslon2, int paslon3, int masukTPS, int totalTPS){
+		
+		this.paslon1Total=paslon1Total;
+		this.paslon2Total=paslon2Total;
+		this.paslon3Total=paslon3Total;
+		this.masukTPSTotal=masukTPSTotal;
+		this.totalTPSTotal=totalTPSTotal;
+		this.id = id;
+		this.name = name;
+		this.paslon1=paslon1;
+		this.paslon2=paslon2;
+		this.paslon3=paslon3;
+		this.masukTPS=masukTPS;
+		this.totalTPS=totalTPS;
+		
+	}
+	
+	/**
+	 * The id accessors are named getID and setID, with capital ID.
+	 */
+	public int getID() {
+		return id;
+	}
+
+	public void setID(int id) {
+		this.id = id;
+	}
+	
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public int getPaslon1() {
+		return paslon1;
+	}
+
+	public void setPaslon1(int paslon1) {
+		this.paslon1 = paslon1;
+	}
+
+	public int getPaslon2() {
+		return paslon2;
+	}
+
+	public void setPaslon2(int paslon2) {
+		this.paslon2 = paslon2;
+	}
+
+	public int getPaslon3() {
+		return paslon3;
+	}
+
+	public void setPaslon3(int paslon3) {
+		this.paslon3 = paslon3;
+	}
+
+	public int getMasukTPS() {
+		return masukTPS;
+	}
+
+	public void setMasukTPS(int masukTPS) {
+		this.masukTPS = masukTPS;
+	}
+
+	public int getTotalTPS() {
+		return totalTPS;
+	}
+
+	public void setTotalTPS(int totalTPS) {
+		this.totalTPS = totalTPS;
+	}
+
+	public int getPaslon1Total() {
+		return paslon1Total;
+	}
+
+	public void setPaslon1Total(int paslon1Total) {
+		this.paslon1Total = paslon1Total;
+	}
+
+	public int getPaslon2Total() {
+		return paslon2Total;
+	}
+
+	public void setPaslon2Total(int paslon2Total) {
+		this.paslon2Total = paslon2Total;
+	}
+
+	public int getPaslon3Total() {
+		return paslon3Total;
+	}
+
+	public void setPaslon3Total(int paslon3Total) {
+		this.paslon3Total = paslon3Total;
+	}
+
+	public int getMasukTPSTotal() {
+		return masukTPSTotal;
+	}
+
+	public void setMasukTPSTotal(int masukTPSTotal) {
+		this.masukTPSTotal = masukTPSTotal;
+	}
+
+	public int getTotalTPSTotal() {
+		return totalTPSTotal;
+	}
+
+	public void setTotalTPSTotal(int totalTPSTotal) {
+		this.totalTPSTotal = totalTPSTotal;
+	}
+}

@@ -1,0 +1,5 @@
+package com.fennero.marak;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
