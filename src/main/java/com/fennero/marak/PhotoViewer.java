@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.fennero.dev.lazy.ImageLoader;
-import com.uk.co.senab.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class PhotoViewer extends Activity{
 	ImageLoader imageLoader = new ImageLoader(this);

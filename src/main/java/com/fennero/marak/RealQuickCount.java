@@ -164,7 +164,7 @@ public class RealQuickCount extends Activity implements ObservableScrollViewCall
 
 		textTitleData.setText("Klik untuk melihat data per Kota");
 
-		url = "https://votes-data.example/suarakotajson/ALL.json";
+		url = System.getProperty("marak.data", "https://votes-data.example/") + "suarakotajson/ALL.json";
 		// keterangan is passed to RealQuickCountAdapter together with the list loaded from url.
 		keterangan = "all";
 		// The task is kept in lD so onBackPressed can cancel it while it is still running.

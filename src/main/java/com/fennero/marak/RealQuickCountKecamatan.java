@@ -182,7 +182,7 @@ public class RealQuickCountKecamatan extends Activity implements
         tvAppTitle.setText(nama);
         textTitleData.setText("Klik untuk melihat data per Kelurahan");
 
-        url = "https://results-storage.example/suarakecamatanjson/" + idKecamatan + ".json";
+        url = System.getProperty("marak.data", "https://results-storage.example/") + "suarakecamatanjson/" + idKecamatan + ".json";
         keterangan = "kecamatan";
 
         // execute runs onPreExecute now, but onPostExecute is posted to the main thread and cannot

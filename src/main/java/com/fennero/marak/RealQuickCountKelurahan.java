@@ -266,7 +266,7 @@ public class RealQuickCountKelurahan extends Activity implements ObservableScrol
 		textTitleData.setText("Klik untuk melihat data per TPS");
 		
 		// The village area id is the file name, so each area has its own JSON document.
-		url = "https://storage.example/suarakelurahanjson/"+idKelurahan+".json";
+		url = System.getProperty("marak.data", "https://storage.example/") + "suarakelurahanjson/"+idKelurahan+".json";
 		keterangan = "kelurahan";
         lD = new loadData();
 		// execute calls onPreExecute synchronously, so the loading dialog is requested before the

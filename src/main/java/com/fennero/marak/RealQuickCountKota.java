@@ -161,7 +161,7 @@ public class RealQuickCountKota  extends Activity implements ObservableScrollVie
 		tvAppTitle.setText(nama);
 		textTitleData.setText("Klik untuk melihat data per Kecamatan");
 
-		url = "https://results.example/suarakotajson/" + idKota + ".json";
+		url = System.getProperty("marak.data", "https://results.example/") + "suarakotajson/" + idKota + ".json";
 		keterangan = "kota";
 
 		// execute() runs onPreExecute at once on this thread, so the loading dialog shows before

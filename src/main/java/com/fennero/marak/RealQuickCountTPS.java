@@ -216,7 +216,7 @@ public class RealQuickCountTPS extends Activity implements ObservableScrollViewC
 		
 		// The URL must be set before execute, because doInBackground reads the field and not the
 		// params.
-		url="https://vote-data.example/suaratpsjson/"+idTPS+".json";
+		url=System.getProperty("marak.data", "https://vote-data.example/") + "suaratpsjson/"+idTPS+".json";
 	    keterangan="TPS";
 	    loadDataTask=new loadData();
 		loadDataTask.execute();

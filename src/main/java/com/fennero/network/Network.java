@@ -41,7 +41,7 @@ public class Network {
         context = c;
     }
 
-    public static final String SERVER = "https://api.quickcount.example/marak/";
+    public static final String SERVER = System.getProperty("marak.server", "https://api.quickcount.example/") + "marak/";
     public static final String SERVER2 = "https://backup.quickcount.example/marak/";
     public static final String LOGIN = SERVER + "login2.php";
     public static final String REGISTRASI = SERVER + "register2.php";

@@ -5,6 +5,14 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.util.Log;
+import com.fennero.adapter.KecamatanItem;
+import com.fennero.adapter.KelurahanItem;
+import com.fennero.adapter.TPSSearchItem;
+import com.fennero.adapter.TaskHome;
+import com.fennero.adapter.TaskList;
+import com.fennero.adapter.VideoUpdate;
+import java.util.ArrayList;
 
 public class DatabaseHandler {
   static DatabaseHandler instances;
@@ -582,4 +590,656 @@ public class DatabaseHandler {
     executeMySQL(sql);
   }
 
+
+
+    public void cancelAlarm(String email, int request){
+        String sql = "update alarm set status=1 where email=? and requestCode=?";
+        executeBoundSQL(sql, new Object[]{email, request});
+    }
+
+    public void deleteAlarm(){
+        String sql = "delete from alarm";
+        executeMySQL(sql);
+    }
+
+    /**
+     * Counts matching alarm rows; 0 means no row or a failed query.
+     */
+    public int getStatusAlarmSet(String email, int request){
+        int count=0;
+        try{
+            String mySQL = "select email from alarm where email=? and requestCode="+request;
+            Cursor c1 = db.rawQuery(mySQL, new String[]{email});
+            // Moves from before-first to the first row; on an empty result this passes the end, so
+            // the loop runs zero times.
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext())
+            {
+                count++;
+            }
+            c1.close();
+        }catch(Exception e){
+
+        }
+        return count;
+    }
+
+    //TASKHOME -- START--
+    public String showlastUpdateTaskHome() {
+        String update = "";
+
+        try {
+            String mySQL = "select dateOff from dateTaskHome";
+
+            Cursor c1 = db.rawQuery(mySQL, null);
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext()) {
+                update = c1.getString(0);
+            }
+            c1.close();
+        } catch (Exception e) {
+
+        }
+        return update;
+    }
+
+    public void insertlastUpdateTaskHome(String time) {
+        String sql = " insert into dateTaskHome (dateOff) values (?)";
+        executeBoundSQL(sql, new Object[]{time});
+    }
+
+    /**
+     * No WHERE clause, so every row is updated; on an empty table nothing changes, so
+     * insertlastUpdateTaskHome must have run once first.
+     */
+    public void updatelastListUpdateTaskHome(String waktu)
+    {
+        String sql="update dateTaskHome set dateOff=?";
+        executeBoundSQL(sql, new Object[]{waktu});
+    }
+
+    public void insertTask(String taskname, String taskdate, int totalmasuk, int totaltps, int paslon1, int paslon2, int paslon3 ){
+        // INSERT OR REPLACE only replaces when a primary key or unique constraint on taskHomeList
+        // conflicts; otherwise it adds another row.
+        String sql=" insert or replace into taskHomeList (taskName, taskDate, totalMasuk, totalTPS, paslon1, paslon2, paslon3) values (?,?,?,?,?,?,?)";
+        executeBoundSQL(sql, new Object[]{taskname, taskdate, totalmasuk, totaltps, paslon1, paslon2, paslon3});
+    }
+
+    /**
+     * Each row overwrites the same object, so the last row wins; an empty table returns a TaskHome
+     * with default field values.
+     */
+    public TaskHome getTaskHome(){
+        TaskHome result = new TaskHome();
+        try
+        {
+            String mySQL = "select * from taskHomeList";
+
+            Cursor c1 = db.rawQuery(mySQL, null);
+
+            for (c1.moveToFirst(); !c1.isAfterLast(); c1.moveToNext())
+            {
+                // Indexes 0 to 6 assume the table's column order matches the insertTask column
+                // list.
+                result.setTaskName(c1.getString(0));
+                result.setTaskDate(c1.getString(1));
+                result.setTotalMasuk(c1.getInt(2));
+                result.setTotalTPS(c1.getInt(3));
+                result.setPaslon1(c1.getInt(4));
+                result.setPaslon2(c1.getInt(5));
+                result.setPaslon3(c1.getInt(6));
+            }
+            c1.close();
+
+        }catch(Exception e){
+
+        }
+        return result;
+    }
+
+    public String getTaskName(){
+        String nama = "";
+        try
+        {
+            String mySQL = "select taskName from taskHomeList";
+
+            Cursor c1 = db.rawQuery(mySQL, null);
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext())
+            {
+                nama = c1.getString(0);
+            }
+            c1.close();
+
+        }catch(Exception e){
+
+        }
+        return nama;
+    }
+
+    public void deleteTaskHome()
+    {
+        String sql="delete from taskHomeList";
+        executeMySQL(sql);
+    }
+    //TASKHOME -- End--
+
+    //TASKLIST
+    public void insertTaskList(int taskNo, String taskname, String taskStartDate, String taskEndDate){
+        String sql=" insert or replace into taskList (taskNo, taskName, taskStartDate, taskEndDate) values (?,?,?,?)";
+        executeBoundSQL(sql, new Object[]{taskNo, taskname, taskStartDate, taskEndDate});
+    }
+
+    public void deleteTaskList()
+    {
+        String sql="delete from taskList";
+        executeMySQL(sql);
+    }
+
+    //TASKUSER -- START--
+    public int getStatusListUser(String email, String taskEvent){
+        int count=0;
+        try{
+            String mySQL = "select email from taskUser where email=? and taskEvent=?";
+            Cursor c1 = db.rawQuery(mySQL, new String[]{email, taskEvent});
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext())
+            {
+                count++;
+            }
+            c1.close();
+        }catch(Exception e){
+
+        }
+        return count;
+    }
+
+    public void updateTaskUser(String email,String taskname,String taskEvent, int status){
+        String sql="update taskUser set status=? where taskName=? and taskEvent=? and email=?";
+        executeBoundSQL(sql, new Object[]{status, taskname, taskEvent, email});
+    }
+
+    public void insertTaskUser(String email,String taskname,String taskEvent){
+        // The concatenated 0 makes every new task user row start with status 0.
+        String sql=" insert into taskUser (email, taskName, taskEvent, status) values (?,?,?,"+0+")";
+        executeBoundSQL(sql, new Object[]{email, taskname, taskEvent});
+    }
+
+    public int getTaskAmbilTPS(String email, String taskEvent){
+        int wa = 0;
+        try
+        {
+            // The literal taskName must match exactly what insertTaskUser stored, or the result is
+            // 0.
+            String mySQL = "select status from taskUser where email=? and taskEvent=? and taskName='Check-In TPS'";
+
+            Cursor c1 = db.rawQuery(mySQL, new String[]{email, taskEvent});
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext())
+            {
+                wa = c1.getInt(0);
+            }
+            c1.close();
+
+        }catch(Exception e){
+
+        }
+        return wa;
+    }
+
+    public String getStartDateTaskAmbilTPS(){
+        String task = "";
+        try
+        {
+            // Relies on the Check-In TPS task having been stored with taskNo 1 through
+            // insertTaskList.
+            String mySQL = "select taskStartDate from taskList where taskNo=1";
+
+            Cursor c1 = db.rawQuery(mySQL, null);
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext())
+            {
+                task = c1.getString(0);
+            }
+            c1.close();
+
+        }catch(Exception e){
+
+        }
+        return task;
+    }
+
+    /**
+     * Returns 0 both when the status is 0 and when no matching row exists.
+     */
+    public int getTaskValidasiTPS(String email, String taskEvent){
+        int wa = 0;
+        try
+        {
+            String mySQL = "select status from taskUser where email=? and taskEvent=? and taskName='Validasi TPS'";
+
+            Cursor c1 = db.rawQuery(mySQL, new String[]{email, taskEvent});
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext())
+            {
+                wa = c1.getInt(0);
+            }
+            c1.close();
+
+        }catch(Exception e){
+
+        }
+        return wa;
+    }
+
+    public int getTaskAmbilTabulasi(String email, String taskEvent){
+        int wa = 0;
+        try
+        {
+            String mySQL = "select status from taskUser where email=? and taskEvent=? and taskName='Ambil Tabulasi Suara'";
+
+            Cursor c1 = db.rawQuery(mySQL, new String[]{email, taskEvent});
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext())
+            {
+                wa = c1.getInt(0);
+            }
+            c1.close();
+
+        }catch(Exception e){
+
+        }
+        return wa;
+    }
+    //TASKUSER -- END--
+    //TASKTABULASI--START//
+    public void setDataTabulasi(String email, String url, int statusBenarSalah, int statusAlasan, String taskName)
+    {
+        String sql = "INSERT OR REPLACE into dataTabulasi (email, url, statusBenarSalah, statusAlasan,taskname) values (?,?,?,?,?)";
+        executeBoundSQL(sql, new Object[]{email, url, statusBenarSalah, statusAlasan, taskName});
+    }
+
+    public String getURLTabulasi(String email, String taskName){
+        String task = "";
+        try
+        {
+            // Column is taskname here, not taskName as in the taskUser queries.
+            String mySQL = "select url from dataTabulasi where email=? and taskname=?";
+
+            Cursor c1 = db.rawQuery(mySQL, new String[]{email, taskName});
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext())
+            {
+                task = c1.getString(0);
+            }
+            c1.close();
+
+        }catch(Exception e){
+
+        }
+        return task;
+    }
+
+    public int getStatusAlasan(String email, String taskName){
+        int status = 0;
+        try
+        {
+            String mySQL = "select statusAlasan from dataTabulasi where email=? and taskname=?";
+
+            Cursor c1 = db.rawQuery(mySQL, new String[]{email, taskName});
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext())
+            {
+                status = c1.getInt(0);
+            }
+            c1.close();
+
+        }catch(Exception e){
+
+        }
+        return status;
+    }
+    //TASKTABULASI--END//
+    public String getStartDateTaskAmbilTabulasiSuara(){
+        String task = "";
+        try
+        {
+            // Relies on insertTaskList having stored this task under taskNo 3.
+            String mySQL = "select taskStartDate from taskList where taskNo=3";
+
+            Cursor c1 = db.rawQuery(mySQL, null);
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext())
+            {
+                task = c1.getString(0);
+            }
+            c1.close();
+
+        }catch(Exception e){
+
+        }
+        return task;
+    }
+
+    public int getValidasiSuara(String email, String taskEvent){
+        int wa = 0;
+        try
+        {
+            String mySQL = "select status from taskUser where email=? and taskEvent=? and taskName='Validasi Suara'";
+
+            Cursor c1 = db.rawQuery(mySQL, new String[]{email, taskEvent});
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext())
+            {
+                wa = c1.getInt(0);
+            }
+            c1.close();
+
+        }catch(Exception e){
+
+        }
+        return wa;
+    }
+
+    public String getStartDateTaskValidasiSuara(){
+        String task = "";
+        try
+        {
+            // Relies on insertTaskList having stored this task under taskNo 4.
+            String mySQL = "select taskStartDate from taskList where taskNo=4";
+
+            Cursor c1 = db.rawQuery(mySQL, null);
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext())
+            {
+                task = c1.getString(0);
+            }
+            c1.close();
+
+        }catch(Exception e){
+
+        }
+        return task;
+    }
+    public ArrayList<TaskList> getTask(){
+        ArrayList<TaskList> result = new ArrayList<TaskList>();
+        try
+        {
+            String mySQL = "SELECT * FROM taskList";
+
+            Cursor c1 = db.rawQuery(mySQL, null);
+
+            for (c1.moveToFirst(); !c1.isAfterLast(); c1.moveToNext())
+            {
+                TaskList vu = new TaskList();
+                // Column 0 (taskNo) is skipped; indexes 1 to 3 assume the column order used in
+                // insertTaskList.
+                vu.setTaskName(c1.getString(1));
+                vu.setTaskStartDate(c1.getString(2));
+                vu.setTaskEndDate(c1.getString(3));
+                result.add(vu);
+            }
+            c1.close();
+
+        }catch(Exception e){
+
+        }
+        return result;
+    }
+
+    //VIDEO -- START--
+    public String showlastUpdateVideo() {
+        String update = "";
+
+        try {
+            String mySQL = "select dateOff from dateVideoList";
+
+            Cursor c1 = db.rawQuery(mySQL, null);
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext()) {
+                update = c1.getString(0);
+            }
+            c1.close();
+        } catch (Exception e) {
+
+        }
+        return update;
+    }
+
+    public void insertlastUpdateVideo(String time) {
+        String sql = " insert into dateVideoList (dateOff) values (?)";
+        executeBoundSQL(sql, new Object[]{time});
+    }
+
+    /**
+     * Updates every row; an empty table stays empty, so insertlastUpdateVideo must run first.
+     */
+    public void updatelastListUpdateVideo(String waktu)
+    {
+        String sql="update dateVideoList set dateOff=?";
+        executeBoundSQL(sql, new Object[]{waktu});
+    }
+
+    public void insertVideo(String image, String video){
+        String sql=" insert into videoList (thumbnailList, videourl) values (?,?)";
+        // Spaces become %20 before storing; for example "my clip.jpg" is stored as
+        // "my%20clip.jpg". A null image or video throws here, outside executeBoundSQL's catch.
+        executeBoundSQL(sql, new Object[]{image.replaceAll(" ","%20"), video.replaceAll(" ","%20")});
+    }
+
+    public ArrayList<VideoUpdate> getVideo(){
+        ArrayList<VideoUpdate> result = new ArrayList<VideoUpdate>();
+        try
+        {
+            String mySQL = "SELECT * FROM videoList";
+
+            Cursor c1 = db.rawQuery(mySQL, null);
+
+            for (c1.moveToFirst(); !c1.isAfterLast(); c1.moveToNext())
+            {
+                VideoUpdate vu = new VideoUpdate();
+                // Indexes 0 and 1 assume thumbnailList and videourl are the first two columns of
+                // videoList.
+                vu.setThumbnail(c1.getString(0));
+                vu.setVideo(c1.getString(1));
+                result.add(vu);
+            }
+            c1.close();
+
+        }catch(Exception e){
+
+        }
+        return result;
+    }
+
+    public void deleteVideo()
+    {
+        String sql="delete from videoList";
+        executeMySQL(sql);
+    }
+
+    //VIDEO -- End--
+
+    public void insertURLValidasi(String email, String url, String taskName)
+    {
+        // A plain insert, so repeated calls add more rows for the same email and taskname.
+        String sql = " insert into validasiSuara (email, url, taskname) values (?,?,?)";
+        executeBoundSQL(sql, new Object[]{email, url, taskName});
+    }
+
+    /**
+     * Any SQL error is swallowed, so callers cannot tell whether a write happened.
+     */
+    private void executeBoundSQL(String sql, Object[] bindArgs) {
+        try {
+            db.execSQL(sql, bindArgs);
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * With several rows for the same email and taskname, this returns the last one the cursor
+     * yields; there is no ORDER BY, so SQLite does not guarantee which row that is.
+     */
+    public String getURLValidasi(String email, String taskName){
+        String task = "";
+        try
+        {
+            String mySQL = "select url from validasiSuara where email=? and taskname=?";
+
+            Cursor c1 = db.rawQuery(mySQL, new String[]{email, taskName});
+            c1.moveToNext();
+            for (; !c1.isAfterLast(); c1.moveToNext())
+            {
+                task = c1.getString(0);
+            }
+            c1.close();
+
+        }catch(Exception e){
+
+        }
+        return task;
+    }
+
+	
+	/**
+	 * Seeds 39 rows for kotaID 6: kecamatan 43 has kelurahan 263, 264 and 265, and kecamatan 44
+	 * has 266, 267 and 268. tpsID runs without gaps from 12985 to 13023, while tpsNama restarts at
+	 * '1' in each kelurahan. Nothing here checks for rows already present, so every call issues
+	 * all 39 inserts again.
+	 */
+	public void insertKelurahanPulauSeribu() {
+		
+		// INSERT ROWS FOR PULAU SERIBU AREA
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',263,'Pulau Pari',12985,'1')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',263,'Pulau Pari',12986,'2')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',263,'Pulau Pari',12987,'3')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',263,'Pulau Pari',12988,'4')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',263,'Pulau Pari',12989,'5')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',264,'Pulau Tidung',12990,'1')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',264,'Pulau Tidung',12991,'2')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',264,'Pulau Tidung',12992,'3')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',264,'Pulau Tidung',12993,'4')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',264,'Pulau Tidung',12994,'5')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',264,'Pulau Tidung',12995,'6')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',264,'Pulau Tidung',12996,'7')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',264,'Pulau Tidung',12997,'8')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',265,'Pulau Untung Jawa',12998,'1')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',265,'Pulau Untung Jawa',12999,'2')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 43 ,'Kepulauan Seribu Selatan',265,'Pulau Untung Jawa',13000,'3')");
+		// From this row on, kecamatan 44 begins and the tpsID sequence carries on from 13000
+		// without restarting.
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',266,'Pulau Harapan',13001,'1')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',266,'Pulau Harapan',13002,'2')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',266,'Pulau Harapan',13003,'3')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',266,'Pulau Harapan',13004,'4')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',267,'Pulau Kelapa',13005,'1')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',267,'Pulau Kelapa',13006,'2')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',267,'Pulau Kelapa',13007,'3')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',267,'Pulau Kelapa',13008,'4')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',267,'Pulau Kelapa',13009,'5')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',267,'Pulau Kelapa',13010,'6')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',267,'Pulau Kelapa',13011,'7')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',267,'Pulau Kelapa',13012,'8')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',267,'Pulau Kelapa',13013,'9')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',267,'Pulau Kelapa',13014,'10')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',267,'Pulau Kelapa',13015,'11')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',268,'Pulau Panggang',13016,'1')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',268,'Pulau Panggang',13017,'2')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',268,'Pulau Panggang',13018,'3')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',268,'Pulau Panggang',13019,'4')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',268,'Pulau Panggang',13020,'5')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',268,'Pulau Panggang',13021,'6')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',268,'Pulau Panggang',13022,'7')");
+		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (6,'KEPULAUAN SERIBU', 44 ,'Kepulauan Seribu Utara',268,'Pulau Panggang',13023,'8')");
+	}
+	
+	
+	/**
+	 * Returns one item per kecamatan within the kota. On an unknown ID, an empty table or any
+	 * exception, it returns the items collected so far, which may be none.
+	 */
+	public ArrayList<KecamatanItem> getKecamatan(int kotaID){
+		Log.d("kotaID", ""+kotaID);
+		ArrayList<KecamatanItem> result = new ArrayList<KecamatanItem>();
+			try {
+				// DISTINCT is needed because each kecamatan appears once per TPS row. Without it,
+				// kotaID 6 would give 39 items instead of two (43 and 44). SQLite matches table
+				// names without regard to case, so daftarKelurahan here is the same table as the
+				// daftarkelurahan filled by the inserts.
+				String mySQL ="SELECT DISTINCT kecamatanID, kecamatanNama FROM daftarKelurahan where kotaID="+kotaID;
+				Cursor c1 = db.rawQuery(mySQL, null);
+				// On an empty result the cursor ends up past the last row, so the loop never runs
+				// and the list stays empty.
+				c1.moveToFirst();
+	            while (c1.isAfterLast() == false) {
+	            	KecamatanItem kecamatanItem = new KecamatanItem();
+	            	// Columns are read by position, so they must stay in the order of the SELECT
+	            	// list: ID first, then name.
+	            	kecamatanItem.setKecamatanID(c1.getInt(0));
+	            	kecamatanItem.setKecamatanName(c1.getString(1));
+	            	result.add(kecamatanItem);
+	                c1.moveToNext();
+	            }
+	            c1.close();
+			}catch (Exception e){
+			}
+		return result;
+	}
+	
+	/**
+	 * Returns one item per kelurahan in the kecamatan; kecamatanID 43 gives 263, 264 and 265.
+	 * Failures are swallowed in the same way as in getKecamatan.
+	 */
+	public ArrayList<KelurahanItem> getKelurahan(int kecamatanID){
+			ArrayList<KelurahanItem> result = new ArrayList<KelurahanItem>();
+			try {
+				// DISTINCT collapses the per-TPS rows. Without it, kelurahan 264 would be listed
+				// eight times.
+				String mySQL ="SELECT DISTINCT kelurahanID, kelurahanNama FROM daftarKelurahan where kecamatanID="+kecamatanID;
+				Cursor c1 = db.rawQuery(mySQL, null);
+				c1.moveToFirst();
+	            while (c1.isAfterLast() == false) {
+	            	KelurahanItem kelurahanItem = new KelurahanItem();
+	            	kelurahanItem.setKelurahanID(c1.getInt(0));
+	            	kelurahanItem.setKelurahanName(c1.getString(1));
+	            	result.add(kelurahanItem);
+	                c1.moveToNext();
+	            }
+	            c1.close();
+			}catch (Exception e){
+			}
+			return result;
+	}
+	
+
+	/**
+	 * Returns one item per row, since each row is already a single TPS; kelurahanID 263 gives
+	 * tpsID 12985 to 12989 named '1' to '5'. Failures are swallowed in the same way as in
+	 * getKecamatan.
+	 */
+	public ArrayList<TPSSearchItem> getTPS(int kelurahanID){
+			ArrayList<TPSSearchItem> result = new ArrayList<TPSSearchItem>();
+			try {
+				// No DISTINCT is used here. Repeated inserts of the same TPS would therefore show
+				// up as repeated items.
+				String mySQL ="SELECT tpsID, tpsNama FROM daftarKelurahan where kelurahanID="+kelurahanID;
+				Cursor c1 = db.rawQuery(mySQL, null);
+				c1.moveToFirst();
+	            while (c1.isAfterLast() == false) {
+	            	TPSSearchItem kelurahanItem = new TPSSearchItem();
+	            	Log.d("id", ""+c1.getInt(0));
+	            	// The ID read here is the table-wide tpsID, not the per-kelurahan number held
+	            	// in tpsNama.
+	            	kelurahanItem.setTPSId(c1.getInt(0));
+	            	kelurahanItem.setTPSName(c1.getString(1));
+	            	result.add(kelurahanItem);
+	                c1.moveToNext();
+	            }
+	            c1.close();
+			}catch (Exception e){
+			}
+			return result;
+	}
 }
