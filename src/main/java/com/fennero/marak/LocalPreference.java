@@ -45,9 +45,8 @@ public class LocalPreference {
 				Context.MODE_PRIVATE);
 		int val;
 
-		// Returns 0 when the key was never written, so an unset flag cannot be told apart from a
-		// stored 0.
-		val = pref.getInt("install", 0);
+		// Returns 1 when the key was never written, so a fresh install seeds the region table once.
+		val = pref.getInt("install", 1);
 
 		return val;
 	}
