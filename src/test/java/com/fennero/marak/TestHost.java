@@ -20,7 +20,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.fennero.network.Network;
 
 /**
  * What the phone and the world around it do for the tests: the backend stand-in (stubs/server) as a
@@ -150,5 +154,26 @@ public final class TestHost {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The launcher with the terms accepted, as a user who has been through TnCAwal once. */
+    public static LoginPage launcher() throws Exception {
+        LoginPage login = Robolectric.buildActivity(LoginPage.class).setup().get();
+        Intent terms = waitForStarted(login, TnCAwal.class);
+        TnCAwal tnc = Robolectric.buildActivity(TnCAwal.class, terms).setup().get();
+        click(tnc, R.id.ivLanjut);
+        shadowOf(login).receiveResult(terms, shadowOf(tnc).getResultCode(), null);
+        return login;
+    }
+
+    /** Logs in with email and password on the login form; the account is made on the server first. */
+    public static Intent logIn(String email, String password) throws Exception {
+        Network.signup_email(email, "1.0", "", password);
+        LoginPage login = launcher();
+        ((TextView) login.findViewById(R.id.etEmail)).setText(email);
+        ((TextView) login.findViewById(R.id.etPassword)).setText(password);
+        click(login, R.id.rlManualLogin);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNoConfirmD).performClick();
+        return waitForStarted(login, HomeActivity.class);
     }
 }
