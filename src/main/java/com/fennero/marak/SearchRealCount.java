@@ -224,9 +224,10 @@ public class SearchRealCount extends Activity {
 		ivSearch.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The flag is set before any branch runs, including the branch that only shows the
-				// "choose an area" popup.
-				LocalPreference.setFromSearch(SearchRealCount.this, 1);
+				// The flag is set only when a result screen opens, not for the "choose an area" popup.
+				if(mWilayah != 300 || mKecamatan != 300 || mKelurahan != 300 || mTPS != 20000){
+					LocalPreference.setFromSearch(SearchRealCount.this, 1);
+				}
 				// Checks from the most specific level to the least, so a chosen TPS wins over its
 				// kelurahan, kecamatan and wilayah.
 				if(mTPS != 20000){
@@ -271,6 +272,7 @@ public class SearchRealCount extends Activity {
 		Log.d("tpsName", tpsName);
 		if(kotaid != 0){
 			mWilayah = kotaid;
+			mWilayahName = kotaname;
 			txtWilayahTitle.setText(kotaname);
 			dbHandler.openDatabase();
 			// Loads the kecamatan list here so the restore loop further down can find the saved
@@ -284,6 +286,7 @@ public class SearchRealCount extends Activity {
 		
 		if(kecamatanid != 0){
 			mKecamatan = kecamatanid;
+			mKecamatanName = kecamatanname;
 			txtKecamatanTitle.setText(kecamatanname);
 			dbHandler.openDatabase();
 			kelurahanItem = dbHandler.getKelurahan(mKecamatan);
@@ -295,6 +298,7 @@ public class SearchRealCount extends Activity {
 		
 		if(kelurahanid != 0){
 			mKelurahan = kelurahanid;
+			mKelurahanName = kelurahanname;
 			txtKelurahanTitle.setText(kelurahanname);
 			dbHandler.openDatabase();
 			// This list is replaced by the network result in loadTPS.doInBackground. The spinner
@@ -316,17 +320,19 @@ public class SearchRealCount extends Activity {
 		containerWilayah.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Tapping the box sets wilayah id 1 and loads its kecamatan before the picker
-				// opens. The name comes from whatever item the spinner currently shows.
-				mWilayah = 1;
-				mWilayahName = spWilayah.getSelectedItem().toString();
-				txtWilayahTitle.setText(spWilayah.getSelectedItem().toString());
-				dbHandler.openDatabase();
-				kecamatanItem = dbHandler.getKecamatan(mWilayah);
-				dbHandler.closeDatabase();
-				kecamatanAdapter = new KecamatanAdapter(SearchRealCount.this, kecamatanItem);
-				kecamatanAdapter.notifyDataSetChanged();
-				spKecamatan.setAdapter(kecamatanAdapter);
+				// With no wilayah yet, tapping the box sets wilayah id 1 and loads its kecamatan
+				// before the picker opens. The name comes from whatever item the spinner shows.
+				if (mWilayah == 300) {
+					mWilayah = 1;
+					mWilayahName = spWilayah.getSelectedItem().toString();
+					txtWilayahTitle.setText(spWilayah.getSelectedItem().toString());
+					dbHandler.openDatabase();
+					kecamatanItem = dbHandler.getKecamatan(mWilayah);
+					dbHandler.closeDatabase();
+					kecamatanAdapter = new KecamatanAdapter(SearchRealCount.this, kecamatanItem);
+					kecamatanAdapter.notifyDataSetChanged();
+					spKecamatan.setAdapter(kecamatanAdapter);
+				}
 				spWilayah.performClick();
 			}
 		});
