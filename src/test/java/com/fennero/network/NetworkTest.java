@@ -1,0 +1,171 @@
+package com.fennero.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.fennero.adapter.RealQuickCount2;
+import com.fennero.adapter.ValidateReturnModel;
+import com.fennero.marak.LocalPreference;
+import com.fennero.marak.TestHost;
+
+/**
+ * Network's handling of the backend's replies that the jobs rest on, against the backend stand-in.
+ * The witnesses here are on Kepulauan Seribu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkTest {
+
+    private static boolean fresh;
+
+    @Before
+    public void setUp() throws Exception {
+        if (!fresh) {
+            TestHost.restartBackend();
+            fresh = true;
+        }
+    }
+
+    @Test
+    public void loginGivesTheWitnessAndTheServersDescription() throws Exception {
+        witness("net-login@test", "Dewi", "3101000000000001", 12992);
+        ValidateReturnModel m = Network.login_ValidateUserManual("net-login@test", "1.0", "", "rahasia1");
+        assertTrue(m.getValidateResult());
+        assertEquals(1, m.getSaksi());
+        assertEquals(3, m.getTPS());
+        assertEquals("Dewi", m.getNama());
+        assertEquals("3101000000000001", m.getNIK());
+        assertEquals("08120000000001", m.getNoHp());
+        assertEquals(1, m.getWA());
+        assertEquals("KEPULAUAN SERIBU", m.getKota());
+        assertEquals("Kepulauan Seribu Selatan", m.getKecamatan());
+        assertEquals("Pulau Tidung", m.getKelurahan());
+        assertEquals(6, m.getKotaId());
+        assertEquals(43, m.getKecamatanId());
+        assertEquals(264, m.getKelurahanId());
+        assertEquals("Kel. Pulau Tidung, Kec. Kepulauan Seribu Selatan", m.getAlamat());
+        assertTrue(m.getProfilImage().contains("/img/profile_"));
+
+        m = Network.login_ValidateUserManual("net-login@test", "1.0", "", "salah");
+        assertFalse(m.getValidateResult());
+        assertFalse(m.getMustUpdate());
+        assertEquals("Email atau password salah", m.getValidateDesc());
+    }
+
+    @Test
+    public void anOldVersionMustUpdate() throws Exception {
+        TestHost.restartBackend("-Dbackend.minVersion=9.0");
+        try {
+            ValidateReturnModel m = Network.login_ValidateUserManual("net-old@test", "1.0", "", "rahasia1");
+            assertFalse(m.getValidateResult());
+            assertTrue(m.getMustUpdate());
+            assertTrue(m.getValidateDesc().contains("9.0"));
+        } finally {
+            TestHost.restartBackend();
+        }
+    }
+
+    @Test
+    public void registrationRefusalsMapToTheirScreens() throws Exception {
+        witness("net-reg@test", "Eka", "3101000000000002", 12985);
+        Network.signup_email("net-reg2@test", "1.0", "", "rahasia1");
+        // 3: the TPS is to be picked by hand; 1: NIK already used; 0: TPS taken; 2: anything else
+        assertEquals(3, register("net-reg2@test", "3101000000000003", 20000).getDataResult());
+        assertEquals(1, register("net-reg2@test", "3101000000000002", 12986).getDataResult());
+        assertEquals(0, register("net-reg2@test", "3101000000000003", 12985).getDataResult());
+        assertEquals(2, register("net-nobody@test", "3101000000000004", 12986).getDataResult());
+        ValidateReturnModel m = register("net-reg2@test", "3101000000000003", 12986);
+        assertTrue(m.getValidateResult());
+        assertEquals(2, m.getTPS());
+        assertEquals(263, m.getKelurahanId());
+    }
+
+    @Test
+    public void tallyStatusesFromTheirValidation() throws Exception {
+        String v1 = witness("net-t1@test", "Fajar", "3101000000000011", 13001);
+        assertFalse(Network.cekTabulasiSuara(v1).getValidateResult());
+        tally(v1);
+        assertEquals(1, Network.cekTabulasiSuara(v1).getDataResult());
+
+        String v2 = witness("net-t2@test", "Gita", "3101000000000012", 13002);
+        validate(v2, tally(v2), 0);
+        ValidateReturnModel m = Network.cekTabulasiSuara(v1);
+        assertEquals(4, m.getDataResult());
+        assertEquals(5, Network.detailSuara(m.getURLFile()).getPaslon1());
+
+        String v3 = witness("net-t3@test", "Hadi", "3101000000000013", 13003);
+        validate(v3, tally(v3), 1);
+        assertEquals(2, Network.cekTabulasiSuara(v2).getDataResult());
+
+        assertTrue(Network.ambilSuaraPerbaikan(v1, jpeg(), -5.7, 106.6, "6", "6", "7", "0", "1.0", "")
+                .getValidateResult());
+        validate(v3, Network.suaraService(v3).getURLFile(), 0);
+        assertEquals(5, Network.cekTabulasiSuara(v1).getDataResult());
+    }
+
+    @Test
+    public void realCountJsonOfAKelurahanAndATps() throws Exception {
+        tally(witness("net-rc1@test", "Indah", "3101000000000021", 12998));
+        witness("net-rc2@test", "Joko", "3101000000000022", 12999);
+        String data = System.getProperty("marak.data");
+
+        ArrayList<RealQuickCount2> tps = Network.getRealKelurahan(data + "suarakelurahanjson/265.json");
+        assertEquals(3, tps.size());
+        assertEquals(12999, tps.get(1).getID());
+        assertEquals("2", tps.get(1).getName());
+        assertEquals(5, tps.get(0).getPaslon1());
+        assertEquals(7, tps.get(2).getPaslon3Total());
+        assertEquals(1, tps.get(2).getMasukTPSTotal());
+        assertEquals(3, tps.get(2).getTotalTPSTotal());
+
+        // a TPS without a tally: its witness count is kept for the screen
+        Network.getInstance().setContext(RuntimeEnvironment.getApplication());
+        assertEquals(0, Network.getRealTPS(data + "suaratpsjson/12999.json").size());
+        assertEquals(1, LocalPreference.getTotalTPSEsaksi(RuntimeEnvironment.getApplication()));
+
+        assertNull(Network.getRealAll(data + "suarakotajson/missing/ALL.json"));
+    }
+
+    private static String witness(String email, String nama, String nik, int tps) throws Exception {
+        Network.signup_email(email, "1.0", "", "rahasia1");
+        assertTrue(Network.register_user(nama, email, nik, "0812" + nik.substring(6), 1, "", jpeg(), tps)
+                .getValidateResult());
+        return email;
+    }
+
+    private static ValidateReturnModel register(String email, String nik, int tps) throws Exception {
+        return Network.register_user("Lain", email, nik, "0813" + nik.substring(6), 0, "", jpeg(), tps);
+    }
+
+    /** Sends 5/6/7; returns the tally the server gave to validate. */
+    private static String tally(String email) throws Exception {
+        ValidateReturnModel m = Network.ambilSuara(email, jpeg(), -5.7, 106.6, "5", "6", "7", "0", "1.0", "");
+        assertTrue(m.getValidateResult());
+        return m.getURLFile();
+    }
+
+    private static void validate(String validator, String verify, int right) throws Exception {
+        int id = Network.detailSuara(verify).getEsaksiID();
+        assertTrue(Network.validasiSuara(validator, id, right, right == 1 ? 0 : 2).getValidateResult());
+    }
+
+    private static String jpeg() {
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+}
