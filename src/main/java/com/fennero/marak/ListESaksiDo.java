@@ -137,6 +137,9 @@ public class ListESaksiDo extends Activity{
 		if (resultCode == RESULT_OK && requestCode == 350)
 		{
 			ivStatus3.setBackgroundResource(R.drawable.ic_sand_clock);
+			dbHandler.openDatabase();
+			status3 = dbHandler.getTaskAmbilTabulasi(email, LocalPreference.getTaskName(this));
+			dbHandler.closeDatabase();
 		}
 			
 		// Validation finished, so the row is marked done and locked against a second run.

@@ -1,0 +1,408 @@
+package com.fennero.marak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.fennero.dev.lazy.PushSingleton;
+import com.fennero.dev.misc.ConfirmGotoValidasi;
+import com.fennero.network.Network;
+import com.fennero.network.Utils;
+
+/**
+ * Jobs 14-18: the task list, sending the tally, its verdict, correcting or appealing it, and
+ * validating another witness's tally, each from a registered witness's home screen. Each test starts
+ * an empty backend, so the tallies to validate are only the test's own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TallyJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.restartBackend();
+        TestHost.freshInstall();
+        LoginPage.haveMsg = false;
+        PushSingleton.getPushInstance().setType(-1);
+        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
+    }
+
+    /**
+     * The phone's media store, as far as the camera intent needs it: for an app targeting below 30 the
+     * platform turns the EXTRA_OUTPUT file into a media Uri by its scan_file call; this one answers with
+     * the file's own Uri, which the host's camera writes.
+     */
+    public static class Media extends ContentProvider {
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        public String getType(Uri u) {
+            return null;
+        }
+
+        public Uri insert(Uri u, ContentValues v) {
+            return null;
+        }
+
+        public int delete(Uri u, String s, String[] a) {
+            return 0;
+        }
+
+        public int update(Uri u, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    /** An account made a witness of the TPS on the server, without the app. */
+    static void register(String email, int tps) throws Exception {
+        Network.signup_email(email, "1.0", "", "rahasia");
+        Network.register_user("Saksi " + tps, email, "317100" + tps, "08120" + tps, 0, "", "", tps);
+    }
+
+    /** A witness of the TPS logged in on the app: its home screen once the task card is filled. */
+    static HomeActivity witness(String email, int tps) throws Exception {
+        register(email, tps);
+        return home(TestHost.logIn(email, "rahasia"));
+    }
+
+    static HomeActivity home(Intent intent) throws Exception {
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        TestHost.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return TestHost.text(home, R.id.tvTaskName).length() > 0;
+            }
+        });
+        return home;
+    }
+
+    /** The home task card -> check_tasks.php -> the task list. */
+    static ListESaksiDo tasks(HomeActivity home) throws Exception {
+        TestHost.click(home, R.id.rlToDo);
+        Intent list = TestHost.waitForStarted(home, ListESaksiDo.class);
+        return Robolectric.buildActivity(ListESaksiDo.class, list).setup().get();
+    }
+
+    static <T extends Activity> T open(Activity from, Class<T> cls) throws Exception {
+        return Robolectric.buildActivity(cls, TestHost.waitForStarted(from, cls)).setup().get();
+    }
+
+    static String popup(Activity from) throws Exception {
+        return TestHost.waitForStarted(from, PopUpActivity.class).getStringExtra("text_display");
+    }
+
+    static int icon(Activity activity, int id) {
+        return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    static void waitText(final Activity activity, final int id, final String part) throws Exception {
+        TestHost.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return TestHost.text(activity, id).contains(part);
+            }
+        });
+    }
+
+    static byte[] jpeg(int color) {
+        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /** The host plays the camera app: a JPEG written to EXTRA_OUTPUT, then RESULT_OK. */
+    static void camera(Activity activity) throws Exception {
+        Intent shot = null;
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            shot = MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()) ? i : shot;
+        }
+        Uri out = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        FileOutputStream f = new FileOutputStream(out.getPath());
+        f.write(jpeg(Color.BLUE));
+        f.close();
+        shadowOf(activity).receiveResult(shot, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static LocationManager gps() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return lm;
+    }
+
+    static void fix(LocationManager lm, double lat, double lng) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(l);
+    }
+
+    static void counts(Activity a, String p1, String p2, String p3) {
+        ((TextView) a.findViewById(R.id.etTabPaslon1)).setText(p1);
+        ((TextView) a.findViewById(R.id.etTabPaslon2)).setText(p2);
+        ((TextView) a.findViewById(R.id.etTabPaslon3)).setText(p3);
+    }
+
+    /** rlDo3 -> AmbilTabulasiSuara: counts, photo and fix -> tabulasi_suara.php; the list gets RESULT_OK. */
+    static String sendTally(ListESaksiDo list, String p1, String p2, String p3) throws Exception {
+        fix(gps(), -6.17, 106.82);
+        TestHost.click(list, R.id.rlDo3);
+        Intent start = TestHost.waitForStarted(list, AmbilTabulasiSuara.class);
+        AmbilTabulasiSuara tally = Robolectric.buildActivity(AmbilTabulasiSuara.class, start).setup().get();
+        counts(tally, p1, p2, p3);
+        TestHost.click(tally, R.id.rlAmbilFoto);
+        camera(tally);
+        waitText(tally, R.id.tvKoordinat, "106.82");
+        TestHost.click(tally, R.id.ivKirim);
+        String text = popup(tally);
+        assertTrue(tally.isFinishing());
+        shadowOf(list).receiveResult(start, shadowOf(tally).getResultCode(), null);
+        return text;
+    }
+
+    /** A witness's tally sent straight to the server (the other witness's phone). */
+    static void serverTally(String email, int p1) throws Exception {
+        String photo = Base64.encodeToString(jpeg(Color.RED), Base64.NO_WRAP);
+        assertTrue(Network.ambilSuara(email, photo, -6.2, 106.8, "" + p1, "20", "30", "0", "1.0", "")
+                .getValidateResult());
+    }
+
+    /** Another witness validates the tally the server assigns it: right (1) or wrong (0) with a reason. */
+    static void judge(String validator, int status, int reason) throws Exception {
+        String url = Network.suaraService(validator).getURLFile();
+        int id = Network.detailSuara(url).getEsaksiID();
+        assertTrue(Network.validasiSuara(validator, id, status, reason).getValidateResult());
+    }
+
+    /** The stored detail of this witness's own tally, as the stand-in holds it. */
+    static JSONObject ownTally(String email) throws Exception {
+        String verify = new JSONObject(Utils.sendPostNew(Network.CEK_TABULASI, "email=" + email)).getString("verify");
+        return new JSONObject(Utils.sendPostJSonNew(verify, ""));
+    }
+
+    @Test
+    public void taskListShowsBothStepsAndRefusesOutsideTheirWindows() throws Exception {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis(), day = 86400000L;
+        String start = f.format(new Date(now + day)), end = f.format(new Date(now + 2 * day));
+        TestHost.restartBackend("-Dbackend.tally.start=" + start, "-Dbackend.tally.end=" + end,
+                "-Dbackend.validation.start=" + f.format(new Date(now - 2 * day)),
+                "-Dbackend.validation.end=" + f.format(new Date(now - day)));
+        ListESaksiDo list = tasks(witness("list@saksi.id", 1));
+        assertEquals(start + " - " + end.substring(11), TestHost.text(list, R.id.tvDoWaktu13));
+        assertEquals("" + new Date(now + day).getDate(), TestHost.text(list, R.id.tvTanggal3));
+        assertEquals(R.drawable.ic_clock, icon(list, R.id.ivStatus3));
+        assertEquals(R.drawable.ic_clock, icon(list, R.id.ivStatus4));
+        TestHost.click(list, R.id.rlDo3);
+        assertEquals("Baru dapat diakses pd tgl " + start, popup(list));
+        TestHost.click(list, R.id.rlDo4);
+        assertEquals("Tugas ini telah berakhir", popup(list));
+    }
+
+    @Test
+    public void tallyNeedsPhotoAndFixThenWaitsForValidation() throws Exception {
+        ListESaksiDo list = tasks(witness("kirim@saksi.id", 3));
+        LocationManager lm = gps();
+        TestHost.click(list, R.id.rlDo3);
+        Intent start = TestHost.waitForStarted(list, AmbilTabulasiSuara.class);
+        AmbilTabulasiSuara tally = Robolectric.buildActivity(AmbilTabulasiSuara.class, start).setup().get();
+        counts(tally, "120", "95", "43");
+        TestHost.click(tally, R.id.ivKirim);
+        assertEquals("Anda harus mengambil foto tabulasi suara", popup(tally));
+        TestHost.click(tally, R.id.rlAmbilFoto);
+        camera(tally);
+        TestHost.click(tally, R.id.ivKirim);
+        assertEquals("Aktifkan Location Setting dan coba lagi", popup(tally));
+        fix(lm, -6.1754, 106.8272);
+        waitText(tally, R.id.tvKoordinat, "106.8272");
+        TestHost.click(tally, R.id.ivKirim);
+        assertEquals("Tabulasi suara berhasil dikirim dan menunggu validasi", popup(tally));
+        shadowOf(list).receiveResult(start, shadowOf(tally).getResultCode(), null);
+        assertEquals(R.drawable.ic_sand_clock, icon(list, R.id.ivStatus3));
+
+        JSONObject held = ownTally("kirim@saksi.id");
+        assertEquals(120, held.getInt("paslon1"));
+        assertEquals(95, held.getInt("paslon2"));
+        assertEquals(43, held.getInt("paslon3"));
+        assertEquals(-6.1754, held.getDouble("lat"), 1e-6);
+        assertEquals(106.8272, held.getDouble("long"), 1e-6);
+        assertTrue(Utils.sendPostJSonNew(held.getString("image"), "") != null);
+    }
+
+    @Test
+    public void verdictWaitingThenAccepted() throws Exception {
+        register("benar@saksi.id", 6);
+        ListESaksiDo list = tasks(witness("tunggu@saksi.id", 5));
+        sendTally(list, "10", "20", "30");
+        TestHost.click(list, R.id.rlDo3);
+        assertEquals("Tabulasi suara anda sedang menunggu validasi", popup(list));
+        assertEquals(R.drawable.ic_sand_clock, icon(list, R.id.ivStatus3));
+
+        judge("benar@saksi.id", 1, 0);
+        TestHost.click(list, R.id.rlDo3);
+        assertEquals("Tabulasi suara anda telah divalidasi benar", popup(list));
+        assertEquals(R.drawable.ic_correct, icon(list, R.id.ivStatus3));
+        assertFalse(list.findViewById(R.id.rlDo3).isEnabled());
+    }
+
+    @Test
+    public void correctionIsSentThenRejected() throws Exception {
+        register("salah1@saksi.id", 8);
+        register("salah2@saksi.id", 9);
+        HomeActivity home = witness("perbaiki@saksi.id", 7);
+        ListESaksiDo list = tasks(home);
+        sendTally(list, "11", "22", "33");
+        judge("salah1@saksi.id", 0, 1);
+        TestHost.click(list, R.id.rlDo3);
+        TestHost.waitForStarted(list, AmbilTabulasiSuaraPerbaikan.class);
+
+        // Back later: the list now holds "must correct"
+        final ListESaksiDo again = tasks(home);
+        assertEquals(R.drawable.ic_tanda_seru, icon(again, R.id.ivStatus3));
+        TestHost.click(again, R.id.rlDo3);
+        Intent start = TestHost.waitForStarted(again, AmbilTabulasiSuaraPerbaikan.class);
+        final AmbilTabulasiSuaraPerbaikan fix = Robolectric.buildActivity(AmbilTabulasiSuaraPerbaikan.class, start)
+                .setup().get();
+        waitText(fix, R.id.etTabPaslon1, "11");
+        TestHost.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ImageView) fix.findViewById(R.id.ivHasilFoto)).getDrawable() != null;
+            }
+        });
+        assertEquals("33", TestHost.text(fix, R.id.etTabPaslon3));
+        ((TextView) fix.findViewById(R.id.etTabPaslon1)).setText("12");
+        TestHost.click(fix, R.id.ivKirim);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNoConfirmD).performClick();
+        assertEquals("Perbaikan tabulasi suara berhasil dikirim dan menunggu validasi", popup(fix));
+        shadowOf(again).receiveResult(start, shadowOf(fix).getResultCode(), null);
+        assertEquals(R.drawable.ic_sand_clock, icon(again, R.id.ivStatus3));
+        assertEquals(12, ownTally("perbaiki@saksi.id").getInt("paslon1"));
+
+        TestHost.click(again, R.id.rlDo3);
+        assertEquals("Tabulasi suara anda sedang menunggu validasi", popup(again));
+        judge("salah2@saksi.id", 0, 2);
+        TestHost.click(again, R.id.rlDo3);
+        TestHost.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !again.findViewById(R.id.rlDo3).isEnabled();
+            }
+        });
+        assertEquals(R.drawable.ic_wrong, icon(again, R.id.ivStatus3));
+    }
+
+    @Test
+    public void appealGoesBackToWaiting() throws Exception {
+        register("banding1@saksi.id", 12);
+        ListESaksiDo list = tasks(witness("banding@saksi.id", 11));
+        sendTally(list, "5", "6", "7");
+        judge("banding1@saksi.id", 0, 1);
+        TestHost.click(list, R.id.rlDo3);
+        Intent start = TestHost.waitForStarted(list, AmbilTabulasiSuaraPerbaikan.class);
+        AmbilTabulasiSuaraPerbaikan fix = Robolectric.buildActivity(AmbilTabulasiSuaraPerbaikan.class, start)
+                .setup().get();
+        TestHost.click(fix, R.id.ivAppeal);
+        assertEquals("Banding anda telah dikirim dan menunggu validasi", popup(fix));
+        shadowOf(list).receiveResult(start, shadowOf(fix).getResultCode(), null);
+        assertEquals(R.drawable.ic_sand_clock, icon(list, R.id.ivStatus3));
+        assertEquals(1, Network.cekTabulasiSuara("banding@saksi.id").getDataResult());
+    }
+
+    @Test
+    public void validationPromptAfterTheTallyJudgesAnotherTallyRight() throws Exception {
+        register("lain@saksi.id", 14);
+        serverTally("lain@saksi.id", 77);
+        ListESaksiDo list = tasks(witness("validasi@saksi.id", 13));
+        sendTally(list, "1", "2", "3");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof ConfirmGotoValidasi);
+        prompt.findViewById(R.id.btnYesConfirmD).performClick();
+        Intent start = TestHost.waitForStarted(list, ValidasiSuara.class);
+        ValidasiSuara check = Robolectric.buildActivity(ValidasiSuara.class, start).setup().get();
+        waitText(check, R.id.etTabPaslon1, "77");
+        assertEquals("30", TestHost.text(check, R.id.etTabPaslon3));
+        TestHost.click(check, R.id.ivHasilSuara);
+        final PhotoViewer photo = open(check, PhotoViewer.class);
+        assertEquals(ownTally("lain@saksi.id").getString("image"), photo.getIntent().getStringExtra("url"));
+        TestHost.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ImageView) photo.findViewById(R.id.ivPhoto)).getDrawable() != null;
+            }
+        });
+        TestHost.click(check, R.id.ivKirim);
+        assertEquals("Terima kasih, validasi anda telah dikirim", popup(check));
+        shadowOf(list).receiveResult(start, shadowOf(check).getResultCode(), null);
+        assertEquals(R.drawable.ic_correct, icon(list, R.id.ivStatus4));
+        assertFalse(list.findViewById(R.id.rlDo4).isEnabled());
+        assertEquals(2, Network.cekTabulasiSuara("lain@saksi.id").getDataResult());
+    }
+
+    @Test
+    public void validationRowJudgesAnotherTallyWrongWithAReason() throws Exception {
+        register("keliru@saksi.id", 16);
+        serverTally("keliru@saksi.id", 50);
+        ListESaksiDo list = tasks(witness("penilai@saksi.id", 15));
+        TestHost.click(list, R.id.rlDo4);
+        Intent start = TestHost.waitForStarted(list, ValidasiSuara.class);
+        ValidasiSuara check = Robolectric.buildActivity(ValidasiSuara.class, start).setup().get();
+        waitText(check, R.id.etTabPaslon1, "50");
+        TestHost.click(check, R.id.radioSalah);
+        assertEquals(View.VISIBLE, check.findViewById(R.id.containerRdAlasan).getVisibility());
+        TestHost.click(check, R.id.radioAlasan2);
+        TestHost.click(check, R.id.ivKirim);
+        assertEquals("Terima kasih, validasi anda telah dikirim", popup(check));
+        shadowOf(list).receiveResult(start, shadowOf(check).getResultCode(), null);
+        assertEquals(R.drawable.ic_correct, icon(list, R.id.ivStatus4));
+        assertEquals(4, Network.cekTabulasiSuara("keliru@saksi.id").getDataResult());
+        assertTrue(TestHost.backendLog("PUSH to keliru@saksi.id").endsWith("verified_status=0 fail_code=2"));
+    }
+}
