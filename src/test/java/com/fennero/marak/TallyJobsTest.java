@@ -2,7 +2,6 @@ package com.fennero.marak;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +56,11 @@ public class TallyJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        freshHost();
+    }
+
+    /** An empty backend, a fresh install, no push pending, and the phone's media store. */
+    static void freshHost() throws Exception {
         TestHost.restartBackend();
         TestHost.freshInstall();
         LoginPage.haveMsg = false;
@@ -104,7 +108,8 @@ public class TallyJobsTest {
     /** An account made a witness of the TPS on the server, without the app. */
     static void register(String email, int tps) throws Exception {
         Network.signup_email(email, "1.0", "", "rahasia");
-        Network.register_user("Saksi " + tps, email, "317100" + tps, "08120" + tps, 0, "", "", tps);
+        assertTrue(Network.register_user("Saksi " + tps, email, "317100" + tps, "08120" + tps, 0, "", "", tps)
+                .getValidateResult());
     }
 
     /** A witness of the TPS logged in on the app: its home screen once the task card is filled. */
@@ -238,15 +243,21 @@ public class TallyJobsTest {
         TestHost.restartBackend("-Dbackend.tally.start=" + start, "-Dbackend.tally.end=" + end,
                 "-Dbackend.validation.start=" + f.format(new Date(now - 2 * day)),
                 "-Dbackend.validation.end=" + f.format(new Date(now - day)));
-        ListESaksiDo list = tasks(witness("list@saksi.id", 1));
-        assertEquals(start + " - " + end.substring(11), TestHost.text(list, R.id.tvDoWaktu13));
-        assertEquals("" + new Date(now + day).getDate(), TestHost.text(list, R.id.tvTanggal3));
-        assertEquals(R.drawable.ic_clock, icon(list, R.id.ivStatus3));
-        assertEquals(R.drawable.ic_clock, icon(list, R.id.ivStatus4));
-        TestHost.click(list, R.id.rlDo3);
-        assertEquals("Baru dapat diakses pd tgl " + start, popup(list));
-        TestHost.click(list, R.id.rlDo4);
-        assertEquals("Tugas ini telah berakhir", popup(list));
+        try {
+            ListESaksiDo list = tasks(witness("list@saksi.id", 1));
+            assertEquals(start + " - " + end.substring(11), TestHost.text(list, R.id.tvDoWaktu13));
+            assertEquals("" + new Date(now + day).getDate(), TestHost.text(list, R.id.tvTanggal3));
+            assertEquals(f.format(new Date(now - 2 * day)) + " - " + f.format(new Date(now - day)).substring(11),
+                    TestHost.text(list, R.id.tvDoWaktu14));
+            assertEquals(R.drawable.ic_clock, icon(list, R.id.ivStatus3));
+            assertEquals(R.drawable.ic_clock, icon(list, R.id.ivStatus4));
+            TestHost.click(list, R.id.rlDo3);
+            assertEquals("Baru dapat diakses pd tgl " + start, popup(list));
+            TestHost.click(list, R.id.rlDo4);
+            assertEquals("Tugas ini telah berakhir", popup(list));
+        } finally {
+            TestHost.restartBackend();
+        }
     }
 
     @Test
