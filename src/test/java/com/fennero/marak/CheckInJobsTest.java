@@ -93,12 +93,7 @@ public class CheckInJobsTest {
         pager.getChildAt(0).findViewById(R.id.image_display).performClick();
         Intent big = TestHost.waitForStarted(tps, PopUpImage.class);
         assertTrue(big.getStringExtra("text_display").endsWith("media/instruksi.png"));
-        final PopUpImage popup = Robolectric.buildActivity(PopUpImage.class, big).setup().get();
-        TestHost.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((ImageView) popup.findViewById(R.id.imgFullPop)).getDrawable() != null;
-            }
-        });
+        waitForPicture(Robolectric.buildActivity(PopUpImage.class, big).setup().get(), R.id.imgFullPop);
 
         TestHost.click(tps, R.id.ivKirim);
         assertEquals("Anda harus mengambil foto TPS",
@@ -146,12 +141,8 @@ public class CheckInJobsTest {
         assertTrue(Network.ambilTPS(first, jpegBase64(), -6.2088, 106.8456).getValidateResult());
         String email = witness("tps-validator");
         TestHost.logIn(email, "rahasia");
-        final ValidasiTPS screen = Robolectric.buildActivity(ValidasiTPS.class).setup().get();
-        TestHost.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((ImageView) screen.findViewById(R.id.ivHasilFoto)).getDrawable() != null;
-            }
-        });
+        ValidasiTPS screen = Robolectric.buildActivity(ValidasiTPS.class).setup().get();
+        waitForPicture(screen, R.id.ivHasilFoto);
         assertEquals("-6.2088\u00B0 S - 106.8456\u00B0 E", TestHost.text(screen, R.id.tvKoordinat));
         assertTrue(hasMarker(screen, -6.2088, 106.8456));
 
@@ -191,6 +182,14 @@ public class CheckInJobsTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         return out.toByteArray();
+    }
+
+    static void waitForPicture(final Activity activity, final int id) throws Exception {
+        TestHost.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ImageView) activity.findViewById(id)).getDrawable() != null;
+            }
+        });
     }
 
     /** The GPS fix the location stand-in forwards. */
