@@ -42,6 +42,10 @@ public final class TestHost {
         if (backend == null) {
             restartBackend(settings);
         }
+        // Test classes in another Robolectric sandbox have their own TestHost and backend; the
+        // settings are the JVM's, so they are pointed back at this one.
+        System.setProperty("marak.server", "http://127.0.0.1:" + port + "/");
+        System.setProperty("marak.data", "http://127.0.0.1:" + port + "/");
     }
 
     /** A new backend (empty state) on the same port, with other settings. */
@@ -54,9 +58,9 @@ public final class TestHost {
             ServerSocket s = new ServerSocket(0);
             port = s.getLocalPort();
             s.close();
-            System.setProperty("marak.server", "http://127.0.0.1:" + port + "/");
-            System.setProperty("marak.data", "http://127.0.0.1:" + port + "/");
         }
+        System.setProperty("marak.server", "http://127.0.0.1:" + port + "/");
+        System.setProperty("marak.data", "http://127.0.0.1:" + port + "/");
         List<String> cmd = new ArrayList<String>();
         cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());
         cmd.add("-Dbackend.checkinDelay=0");
