@@ -260,9 +260,6 @@ public class HomeFragment3 extends Fragment {
         
 		  setListener();
 		  
-		  cTC = new checkTaskCount();
-          cTC.execute();
-
 		  dbHandler.openDatabase();
 		  statusSaksi=dbHandler.getStatusSaksi(LocalPreference.getEmail(activity));
 		  tps = dbHandler.getUserTPS(LocalPreference.getEmail(activity));
@@ -273,6 +270,10 @@ public class HomeFragment3 extends Fragment {
 		  kelurahan = dbHandler.getKelurahan(LocalPreference.getEmail(activity));
 		  image = dbHandler.getProfilImage(LocalPreference.getEmail(activity));
 		  dbHandler.closeDatabase();
+
+		  // checkTaskCount opens and closes dbHandler on its worker thread, so it starts after the reads.
+		  cTC = new checkTaskCount();
+          cTC.execute();
 			
 		  // statusSaksi 0 hides the profile card and the task section. Any other value shows the
 		  // profile and hides the sign-up prompt. The slider images are requested in both cases.
