@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.hardware.Camera;
 
 import java.io.File;
@@ -66,7 +67,7 @@ public class CameraJobsTest {
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
                 Camera.PictureCallback jpeg) {
-            jpeg.onPictureTaken(CheckInJobsTest.jpeg(), camera);
+            jpeg.onPictureTaken(TestHost.jpeg(Color.BLUE), camera);
         }
     }
 

@@ -59,8 +59,8 @@ public class HomeJobsTest {
 
     @Test
     public void homeShowsSliderStatisticsTaskCountdownAndTheWitnessCard() throws Exception {
-        Network.signup_email("home@saksi.id", "1.0", "", "rahasia1");
-        Network.register_user("Siti Aminah", "home@saksi.id", "3171000000000801", "081200000801", 1, "", "", 41);
+        TestHost.witnessOnServer("home@saksi.id", "rahasia1", "Siti Aminah", "3171000000000801", "081200000801",
+                1, "", 41);
         HomeActivity home = home("home@saksi.id");
 
         ViewPager pager = (ViewPager) home.findViewById(R.id.view_pager);
@@ -113,12 +113,10 @@ public class HomeJobsTest {
         assertEquals(TanyaJawab.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(menu).performItemClick(3);
-        assertEquals("Menu ini hanya untuk eSaksi",
-                TestHost.waitForStarted(home, PopUpActivity.class).getStringExtra("text_display"));
+        assertEquals("Menu ini hanya untuk eSaksi", TestHost.popup(home));
 
         shadowOf(menu).performItemClick(4);
-        assertEquals(home.getString(R.string.version) + " 1.0",
-                TestHost.waitForStarted(home, PopUpActivity.class).getStringExtra("text_display"));
+        assertEquals(home.getString(R.string.version) + " 1.0", TestHost.popup(home));
 
         home.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
@@ -131,12 +129,11 @@ public class HomeJobsTest {
         TestHost.logIn("tanya@warga.id", "rahasia1");
         TanyaJawab qa = Robolectric.buildActivity(TanyaJawab.class).setup().get();
         TestHost.click(qa, R.id.ivTambahPertanyaan);
-        Intent add = TestHost.waitForStarted(qa, TambahPertanyaan.class);
-        TambahPertanyaan form = Robolectric.buildActivity(TambahPertanyaan.class, add).setup().get();
-        ((TextView) form.findViewById(R.id.etPertanyaan)).setText("Kapan TPS dibuka?");
+        TambahPertanyaan form = TestHost.open(qa, TambahPertanyaan.class);
+        TestHost.type(form, R.id.etPertanyaan, "Kapan TPS dibuka?");
         TestHost.click(form, R.id.ivKirim);
         assertEquals("Terima kasih. Pertanyaan anda akan segera dijawab Admin dan akan ditampilkan disini",
-                TestHost.waitForStarted(form, PopUpActivity.class).getStringExtra("text_display"));
+                TestHost.popup(form));
         assertNotNull(TestHost.backendLog("QUESTION tanya@warga.id: Kapan TPS dibuka?"));
     }
 

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,16 +30,6 @@ public class LoginJobsTest {
         TestHost.freshInstall();
     }
 
-    /** The text of the PopUpActivity the activity opens next. */
-    static String popup(Activity activity) throws Exception {
-        return TestHost.waitForStarted(activity, PopUpActivity.class).getStringExtra("text_display");
-    }
-
-    static void type(Object screen, int id, String text) {
-        View v = screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((Activity) screen).findViewById(id);
-        ((TextView) v).setText(text);
-    }
-
     /** The terms screen the launcher opened, after the user's choice; returns whether the launcher closed. */
     private static boolean terms(LoginPage login, boolean lanjut, boolean back) throws Exception {
         Intent i = TestHost.waitForStarted(login, TnCAwal.class);
@@ -59,17 +47,11 @@ public class LoginJobsTest {
     private static Dialog signUpDialog(LoginPage login, String email, String password, String confirm) {
         TestHost.click(login, R.id.tvSignUp);
         Dialog d = ShadowDialog.getLatestDialog();
-        type(d, R.id.edtEmail, email);
-        type(d, R.id.edtPassword, password);
-        type(d, R.id.edtPasswordConfirm, confirm);
+        TestHost.type(d, R.id.edtEmail, email);
+        TestHost.type(d, R.id.edtPassword, password);
+        TestHost.type(d, R.id.edtPasswordConfirm, confirm);
         d.findViewById(R.id.btnSave).performClick();
         return d;
-    }
-
-    private static void loginForm(LoginPage login, String email, String password) {
-        type(login, R.id.etEmail, email);
-        type(login, R.id.etPassword, password);
-        TestHost.click(login, R.id.rlManualLogin);
     }
 
     @Test
@@ -100,13 +82,13 @@ public class LoginJobsTest {
     public void signUpChecksItsFields() throws Exception {
         LoginPage login = TestHost.launcher();
         signUpDialog(login, "", "a", "a");
-        assertEquals("Email harus diisi", popup(login));
+        assertEquals("Email harus diisi", TestHost.popup(login));
         signUpDialog(login, "x@example.com", "", "");
-        assertEquals("Password harus diisi", popup(login));
+        assertEquals("Password harus diisi", TestHost.popup(login));
         signUpDialog(login, "x@example.com", "a", "");
-        assertEquals("Confirm password harus diisi", popup(login));
+        assertEquals("Confirm password harus diisi", TestHost.popup(login));
         signUpDialog(login, "x@example.com", "a", "b");
-        assertEquals("Confirm password harus sama dengan password", popup(login));
+        assertEquals("Confirm password harus sama dengan password", TestHost.popup(login));
     }
 
     @Test
@@ -114,7 +96,7 @@ public class LoginJobsTest {
         Network.signup_email("used@example.com", "1.0", "", "lama");
         LoginPage login = TestHost.launcher();
         signUpDialog(login, "used@example.com", "baru", "baru");
-        assertEquals("Email sudah terdaftar", popup(login));
+        assertEquals("Email sudah terdaftar", TestHost.popup(login));
         assertEquals("", LocalPreference.getSigninType(login));
     }
 
@@ -129,19 +111,19 @@ public class LoginJobsTest {
     public void logInWithAWrongPasswordShowsTheServersDescription() throws Exception {
         Network.signup_email("wrong@example.com", "1.0", "", "rahasia");
         LoginPage login = TestHost.launcher();
-        loginForm(login, "wrong@example.com", "salah");
+        TestHost.loginForm(login, "wrong@example.com", "salah");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnNoConfirmD).performClick();
-        assertEquals("Email atau password salah", popup(login));
+        assertEquals("Email atau password salah", TestHost.popup(login));
         assertEquals("", LocalPreference.getSigninType(login));
     }
 
     @Test
     public void logInAsksForEmailAndPassword() throws Exception {
         LoginPage login = TestHost.launcher();
-        loginForm(login, "", "rahasia");
-        assertEquals("Email harus diisi", popup(login));
-        loginForm(login, "x@example.com", "");
-        assertEquals("Password harus diisi", popup(login));
+        TestHost.loginForm(login, "", "rahasia");
+        assertEquals("Email harus diisi", TestHost.popup(login));
+        TestHost.loginForm(login, "x@example.com", "");
+        assertEquals("Password harus diisi", TestHost.popup(login));
     }
 
     @Test
@@ -151,10 +133,10 @@ public class LoginJobsTest {
         TestHost.click(login, R.id.tvResetPassword);
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.btnSave).performClick();
-        assertEquals("Email harus diisi", popup(login));
-        type(d, R.id.edtEmailForgotPassword, "forgot@example.com");
+        assertEquals("Email harus diisi", TestHost.popup(login));
+        TestHost.type(d, R.id.edtEmailForgotPassword, "forgot@example.com");
         d.findViewById(R.id.btnSave).performClick();
-        assertEquals("Password baru telah dikirim ke email anda", popup(login));
+        assertEquals("Password baru telah dikirim ke email anda", TestHost.popup(login));
         String mail = TestHost.backendLog("EMAIL to forgot@example.com");
         String password = mail.substring(mail.lastIndexOf(' ') + 1);
         assertTrue(Network.login_ValidateUserManual("forgot@example.com", "1.0", "", password).getValidateResult());

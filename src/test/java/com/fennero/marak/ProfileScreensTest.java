@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 
@@ -42,7 +41,7 @@ public class ProfileScreensTest {
 
     @Test
     public void activateProfileChangesThePhoneNumberThenActivatesWithItsOtp() throws Exception {
-        String email = CheckInJobsTest.witness("activate");
+        String email = TestHost.newWitness("activate");
         TestHost.logIn(email, "rahasia");
         ActivateProfile screen = Robolectric.buildActivity(ActivateProfile.class).setup().get();
         assertEquals("Saksi activate", TestHost.text(screen, R.id.etNama));
@@ -52,51 +51,46 @@ public class ProfileScreensTest {
         String mobile = "0813" + (System.nanoTime() % 100000000L);
         TestHost.click(screen, R.id.ivEditNoHp);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.edtEmailForgotPassword)).setText(mobile);
+        TestHost.type(dialog, R.id.edtEmailForgotPassword, mobile);
         dialog.findViewById(R.id.btnSave).performClick();
-        assertEquals("Kode verifikasi telah dikirim ke nomor " + mobile,
-                TestHost.waitForStarted(screen, PopUpActivity.class).getStringExtra("text_display"));
+        assertEquals("Kode verifikasi telah dikirim ke nomor " + mobile, TestHost.popup(screen));
         assertEquals(mobile, TestHost.text(screen, R.id.etNomorHP));
         DatabaseHandler db = new DatabaseHandler();
         db.openDatabase();
         assertEquals(mobile, db.getNoHp(email));
         db.closeDatabase();
 
-        ((TextView) screen.findViewById(R.id.etToken)).setText(otp("SMS to " + mobile + " (" + email + ")", null));
+        TestHost.type(screen, R.id.etToken, otp("SMS to " + mobile + " (" + email + ")", null));
         TestHost.click(screen, R.id.ivDaftar);
         assertEquals("Akun eSaksi anda telah aktif", activated(screen).getStringExtra("text_display"));
     }
 
     @Test
     public void tpsManualAsksForTheOtpResendsItAndActivates() throws Exception {
-        String email = CheckInJobsTest.witness("manual");
+        String email = TestHost.newWitness("manual");
         TestHost.logIn(email, "rahasia");
         TPSManual screen = Robolectric.buildActivity(TPSManual.class).setup().get();
         assertEquals("Saksi manual", TestHost.text(screen, R.id.etNama));
         assertFalse(screen.findViewById(R.id.etTPS).isEnabled());
 
         TestHost.click(screen, R.id.ivDaftar);
-        assertEquals("Mohon masukkan OTP",
-                TestHost.waitForStarted(screen, PopUpActivity.class).getStringExtra("text_display"));
+        assertEquals("Mohon masukkan OTP", TestHost.popup(screen));
 
         String first = otp("(" + email + ")", null);
         TestHost.click(screen, R.id.ivResend);
-        assertEquals("Kode OTP sudah dikirmkan ke HP anda",
-                TestHost.waitForStarted(screen, PopUpActivity.class).getStringExtra("text_display"));
+        assertEquals("Kode OTP sudah dikirmkan ke HP anda", TestHost.popup(screen));
 
-        ((TextView) screen.findViewById(R.id.etToken)).setText(otp("(" + email + ")", first));
+        TestHost.type(screen, R.id.etToken, otp("(" + email + ")", first));
         TestHost.click(screen, R.id.ivDaftar);
         assertEquals("Akun eSaksi anda telah aktif", activated(screen).getStringExtra("text_display"));
     }
 
     @Test
     public void wrongTallyPopupShowsTheReasonAndAppeals() throws Exception {
-        String email = CheckInJobsTest.witness("appeal");
-        assertTrue(Network.ambilSuara(email, CheckInJobsTest.jpegBase64(), -6.2, 106.8, "120", "80", "40", "0",
-                "1.0", "").getValidateResult());
+        String email = TestHost.newWitness("appeal");
+        TestHost.tallyOnServer(email, -6.2, 106.8, "120", "80", "40");
         String verify = new JSONObject(Utils.sendPostNew(Network.CEK_TABULASI, "email=" + email)).getString("verify");
-        int id = Network.detailSuara(verify).getEsaksiID();
-        assertTrue(Network.validasiSuara(CheckInJobsTest.witness("appeal-validator"), id, 0, 1).getValidateResult());
+        TestHost.judgeTally(TestHost.newWitness("appeal-validator"), verify, 0, 1);
         TestHost.logIn(email, "rahasia");
 
         Intent intent = new Intent().putExtra("text_display", "Tabulasi suara anda perlu diperbaiki")
@@ -106,8 +100,7 @@ public class ProfileScreensTest {
         assertEquals("Tabulasi suara anda perlu diperbaiki", TestHost.text(popup, R.id.tvMessageConfirmD));
         assertEquals("Foto tidak jelas", TestHost.text(popup, R.id.tvMessageAlasan));
         TestHost.click(popup, R.id.btnAppeal);
-        assertEquals("Banding anda telah dikirim dan menunggu validasi",
-                TestHost.waitForStarted(popup, PopUpActivity.class).getStringExtra("text_display"));
+        assertEquals("Banding anda telah dikirim dan menunggu validasi", TestHost.popup(popup));
         assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
         assertEquals(1, Network.cekTabulasiSuara(email).getDataResult());
     }

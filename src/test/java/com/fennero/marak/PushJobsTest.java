@@ -12,7 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -101,9 +100,8 @@ public class PushJobsTest {
     HomeActivity ok(Intent popup) throws Exception {
         PopUpActivityPush shown = Robolectric.buildActivity(PopUpActivityPush.class, popup).setup().get();
         TestHost.click(shown, R.id.btnOk);
-        LoginPage login = TallyJobsTest.open(shown, LoginPage.class);
-        return Robolectric.buildActivity(HomeActivity.class, TestHost.waitForStarted(login, HomeActivity.class))
-                .setup().get();
+        LoginPage login = TestHost.open(shown, LoginPage.class);
+        return TestHost.open(login, HomeActivity.class);
     }
 
     @Test
@@ -118,9 +116,7 @@ public class PushJobsTest {
             }
         });
         String token = LocalPreference.getPushNotificatonRegistrationId(login);
-        ((TextView) login.findViewById(R.id.etEmail)).setText("token@saksi.id");
-        ((TextView) login.findViewById(R.id.etPassword)).setText("rahasia");
-        TestHost.click(login, R.id.rlManualLogin);
+        TestHost.loginForm(login, "token@saksi.id", "rahasia");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnNoConfirmD).performClick();
         HomeActivity home = TallyJobsTest.home(TestHost.waitForStarted(login, HomeActivity.class));
         assertNotNull(TestHost.backendLog("login2.php pushid=" + token));
@@ -139,11 +135,11 @@ public class PushJobsTest {
         Intent popup = deliverFromServer("dorong@saksi.id");
         assertEquals("Tabulasi suara anda perlu diperbaiki", popup.getStringExtra("text_display"));
         assertEquals(35, PushSingleton.getPushInstance().getType());
-        AmbilTabulasiSuaraPerbaikan fix = TallyJobsTest.open(ok(popup), AmbilTabulasiSuaraPerbaikan.class);
+        AmbilTabulasiSuaraPerbaikan fix = TestHost.open(ok(popup), AmbilTabulasiSuaraPerbaikan.class);
         TallyJobsTest.waitText(fix, R.id.etTabPaslon1, "4");
 
         TestHost.click(fix, R.id.ivAppeal);
-        TallyJobsTest.popup(fix);
+        TestHost.popup(fix);
         TallyJobsTest.judge("hakim2@saksi.id", 1, 0);
         popup = deliverFromServer("dorong@saksi.id");
         assertEquals("Tabulasi suara anda telah divalidasi benar", popup.getStringExtra("text_display"));
@@ -174,7 +170,7 @@ public class PushJobsTest {
         home = ok(popup);
         assertEquals(AssignTabulasiService.class.getName(), shadowOf(app).getNextStoppedService().getComponent()
                 .getClassName());
-        TallyJobsTest.open(home, ListESaksiDo.class);
+        TestHost.open(home, ListESaksiDo.class);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmGotoValidasi);
     }
 

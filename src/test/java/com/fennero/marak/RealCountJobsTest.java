@@ -6,18 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.fennero.adapter.TPSSearchItem;
-import com.fennero.adapter.ValidateReturnModel;
-import com.fennero.network.Network;
 
 /**
  * Jobs 25-27: the real count drill-down, its search and the witness coverage, against a backend
@@ -51,8 +45,10 @@ public class RealCountJobsTest {
         if (!tallies) {
             TestHost.restartBackend();
             witness("ani@count.test", "Ani", "3171000000000001", 15, "120", "80", "40");
-            accept(witness("budi@count.test", "Budi", "3171000000000002", 17, "30", "60", "90"), "budi@count.test");
-            accept(witness("citra@count.test", "Citra", "3171000000000003", 116, "11", "22", "33"), "citra@count.test");
+            TestHost.judgeTally("budi@count.test",
+                    witness("budi@count.test", "Budi", "3171000000000002", 17, "30", "60", "90"), 1, 0);
+            TestHost.judgeTally("citra@count.test",
+                    witness("citra@count.test", "Citra", "3171000000000003", 116, "11", "22", "33"), 1, 0);
             tallies = true;
         }
         TestHost.freshInstall();
@@ -96,14 +92,9 @@ public class RealCountJobsTest {
 
         Intent photo = TestHost.waitForStarted(tps, PhotoViewer.class);
         assertTrue(photo.getStringExtra("url").contains("/img/tabulasi_"));
-        final PhotoViewer viewer = Robolectric.buildActivity(PhotoViewer.class, photo).setup().get();
-        final ImageView image = (ImageView) viewer.findViewById(R.id.ivPhoto);
-        TestHost.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return image.getDrawable() != null;
-            }
-        });
-        pinch(image);
+        PhotoViewer viewer = Robolectric.buildActivity(PhotoViewer.class, photo).setup().get();
+        TestHost.waitForPicture(viewer, R.id.ivPhoto);
+        pinch(viewer.findViewById(R.id.ivPhoto));
         assertTrue(viewer.mAttacher.getScale() > 1.5f);
     }
 
@@ -116,8 +107,7 @@ public class RealCountJobsTest {
         final SearchRealCount search = (SearchRealCount) open(all, SearchRealCount.class);
 
         TestHost.click(search, R.id.ivSearch);
-        Intent popup = TestHost.waitForStarted(search, PopUpActivity.class);
-        assertEquals("Anda harus memilih wilayah", popup.getStringExtra("text_display"));
+        assertEquals("Anda harus memilih wilayah", TestHost.popup(search));
         assertEquals(0, LocalPreference.getFromSearch(search));
 
         TestHost.click(search, R.id.containerWilayah);
@@ -205,26 +195,9 @@ public class RealCountJobsTest {
     /** A witness registered at the TPS who sends a tally; returns the tally the server gave them to validate. */
     private static String witness(String email, String nama, String nik, int tps, String p1, String p2, String p3)
             throws Exception {
-        Network.signup_email(email, "1.0", "", "rahasia1");
-        assertTrue(Network.register_user(nama, email, nik, "0812" + nik.substring(8), 0, "", jpeg(), tps)
-                .getValidateResult());
-        ValidateReturnModel sent = Network.ambilSuara(email, jpeg(), -6.2, 106.8, p1, p2, p3, "0", "1.0", "");
-        assertTrue(sent.getValidateResult());
-        return sent.getURLFile();
-    }
-
-    /** The validator calls the tally they were given right. */
-    private static void accept(String verify, String validator) throws Exception {
-        ValidateReturnModel tally = Network.detailSuara(verify);
-        assertTrue(Network.validasiSuara(validator, tally.getEsaksiID(), 1, 0).getValidateResult());
-    }
-
-    private static String jpeg() {
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.rgb(30, 120, 200));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        assertTrue(TestHost.witnessOnServer(email, "rahasia1", nama, nik, "0812" + nik.substring(8), 0,
+                TestHost.jpegBase64(Color.BLUE), tps).getValidateResult());
+        return TestHost.tallyOnServer(email, -6.2, 106.8, p1, p2, p3);
     }
 
     private static HomeActivity home(String email, String password) throws Exception {
@@ -233,7 +206,7 @@ public class RealCountJobsTest {
 
     /** The screen the activity started, once its data has loaded. */
     private static Activity open(Activity from, Class<? extends Activity> cls) throws Exception {
-        final Activity a = Robolectric.buildActivity(cls, TestHost.waitForStarted(from, cls)).setup().get();
+        final Activity a = TestHost.open(from, cls);
         if (a.findViewById(R.id.gvHasil) != null) {
             TestHost.waitFor(new Callable<Boolean>() {
                 public Boolean call() {

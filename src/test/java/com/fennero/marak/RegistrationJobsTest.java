@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -19,9 +18,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -34,7 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.fennero.dev.misc.DatabaseHandler;
-import com.fennero.network.Network;
 
 /**
  * Jobs 11-13: becoming a witness (DaftarSaksi1..4, its refusals and the manual TPS) and changing the
@@ -50,24 +46,14 @@ public class RegistrationJobsTest {
         TestHost.freshInstall();
     }
 
-    static byte[] jpeg(int color) {
-        Bitmap b = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
-        new Canvas(b).drawColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
     /** Home's eSaksi banner through the three info pages to the form. */
     static DaftarSaksi4 form(String email) throws Exception {
         HomeActivity home = HomeJobsTest.home(email);
         TestHost.click(home, R.id.iveSaksi);
-        Activity page = Robolectric.buildActivity(DaftarSaksi1.class,
-                TestHost.waitForStarted(home, DaftarSaksi1.class)).setup().get();
+        Activity page = TestHost.open(home, DaftarSaksi1.class);
         for (Class<?> next : new Class<?>[]{DaftarSaksi2.class, DaftarSaksi3.class, DaftarSaksi4.class}) {
             TestHost.click(page, R.id.ivLanjut);
-            page = (Activity) Robolectric.buildActivity(next.asSubclass(Activity.class),
-                    TestHost.waitForStarted(page, next)).setup().get();
+            page = TestHost.open(page, next.asSubclass(Activity.class));
         }
         return (DaftarSaksi4) page;
     }
@@ -79,7 +65,7 @@ public class RegistrationJobsTest {
         shadowOf(menu).clickOnItem(0);
         Intent start = TestHost.waitForStarted(screen, CameraActivity.class);
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, start).setup().get();
-        camera.new PhotoHandler(camera).onPictureTaken(jpeg(color), null);
+        camera.new PhotoHandler(camera).onPictureTaken(TestHost.jpeg(color), null);
         assertTrue(camera.isFinishing());
         shadowOf(screen).receiveResult(start, shadowOf(camera).getResultCode(), null);
         waitForPhoto(screen, color);
@@ -101,9 +87,9 @@ public class RegistrationJobsTest {
     }
 
     static void fill(Activity form, String nama, String nik, String hp) {
-        ((TextView) form.findViewById(R.id.etNama)).setText(nama);
-        ((TextView) form.findViewById(R.id.etNIK)).setText(nik);
-        ((TextView) form.findViewById(R.id.etNomorHP)).setText(hp);
+        TestHost.type(form, R.id.etNama, nama);
+        TestHost.type(form, R.id.etNIK, nik);
+        TestHost.type(form, R.id.etNomorHP, hp);
     }
 
     static String popup(Activity form, Class<?> cls) throws Exception {
@@ -185,8 +171,8 @@ public class RegistrationJobsTest {
 
     @Test
     public void aNikAlreadyUsedIsRefused() throws Exception {
-        Network.signup_email("pertama@saksi.id", "1.0", "", "rahasia1");
-        Network.register_user("Ahmad", "pertama@saksi.id", "3171000000000903", "081200000903", 0, "", "", 43);
+        TestHost.witnessOnServer("pertama@saksi.id", "rahasia1", "Ahmad", "3171000000000903", "081200000903",
+                0, "", 43);
         DaftarSaksi4 form = form("kedua@warga.id");
         takePhoto(form, Color.RED);
         fill(form, "Rina", "3171000000000903", "081200000904");
@@ -195,12 +181,10 @@ public class RegistrationJobsTest {
 
     @Test
     public void aNewProfilePhotoIsSentStoredAndShown() throws Exception {
-        Network.signup_email("foto@saksi.id", "1.0", "", "rahasia1");
-        Network.register_user("Yusuf", "foto@saksi.id", "3171000000000905", "081200000905", 0, "", "", 45);
+        TestHost.witnessOnServer("foto@saksi.id", "rahasia1", "Yusuf", "3171000000000905", "081200000905", 0, "", 45);
         HomeActivity home = HomeJobsTest.home("foto@saksi.id");
         TestHost.click(home, R.id.rlProfil);
-        EditProfile edit = Robolectric.buildActivity(EditProfile.class,
-                TestHost.waitForStarted(home, EditProfile.class)).setup().get();
+        EditProfile edit = TestHost.open(home, EditProfile.class);
         takePhoto(edit, Color.MAGENTA);
         TestHost.click(edit, R.id.ivSimpan);
         Intent back = TestHost.waitForStarted(edit, HomeActivity.class);

@@ -88,9 +88,7 @@ public class SocialSignInTest {
         TestHost.restartBackend("-Dbackend.minVersion=9.0");
         try {
             final LoginPage login = TestHost.launcher();
-            LoginJobsTest.type(login, R.id.etEmail, "old@example.com");
-            LoginJobsTest.type(login, R.id.etPassword, "rahasia");
-            TestHost.click(login, R.id.rlManualLogin);
+            TestHost.loginForm(login, "old@example.com", "rahasia");
             ShadowDialog.getLatestDialog().findViewById(R.id.btnNoConfirmD).performClick();
             Intent must = TestHost.waitForStarted(login, PopUpActivityUpdateMust.class);
             assertTrue(must.getStringExtra("text_display").contains("9.0"));

@@ -7,27 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.database.Cursor;
-import android.graphics.Color;
-import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
-import android.provider.MediaStore;
-import android.util.Base64;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -38,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.fennero.dev.lazy.PushSingleton;
@@ -59,56 +41,18 @@ public class TallyJobsTest {
         freshHost();
     }
 
-    /** An empty backend, a fresh install, no push pending, and the phone's media store. */
+    /** An empty backend, a fresh install, no push pending, and the phone's media scanner. */
     static void freshHost() throws Exception {
         TestHost.restartBackend();
         TestHost.freshInstall();
         LoginPage.haveMsg = false;
         PushSingleton.getPushInstance().setType(-1);
-        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
-    }
-
-    /**
-     * The phone's media store, as far as the camera intent needs it: for an app targeting below 30 the
-     * platform turns the EXTRA_OUTPUT file into a media Uri by its scan_file call; this one answers with
-     * the file's own Uri, which the host's camera writes.
-     */
-    public static class Media extends ContentProvider {
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        public boolean onCreate() {
-            return true;
-        }
-
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        public String getType(Uri u) {
-            return null;
-        }
-
-        public Uri insert(Uri u, ContentValues v) {
-            return null;
-        }
-
-        public int delete(Uri u, String s, String[] a) {
-            return 0;
-        }
-
-        public int update(Uri u, ContentValues v, String s, String[] a) {
-            return 0;
-        }
+        TestHost.installMediaScanner();
     }
 
     /** An account made a witness of the TPS on the server, without the app. */
     static void register(String email, int tps) throws Exception {
-        Network.signup_email(email, "1.0", "", "rahasia");
-        assertTrue(Network.register_user("Saksi " + tps, email, "317100" + tps, "08120" + tps, 0, "", "", tps)
+        assertTrue(TestHost.witnessOnServer(email, "rahasia", "Saksi " + tps, "317100" + tps, "08120" + tps, 0, "", tps)
                 .getValidateResult());
     }
 
@@ -131,16 +75,7 @@ public class TallyJobsTest {
     /** The home task card -> check_tasks.php -> the task list. */
     static ListESaksiDo tasks(HomeActivity home) throws Exception {
         TestHost.click(home, R.id.rlToDo);
-        Intent list = TestHost.waitForStarted(home, ListESaksiDo.class);
-        return Robolectric.buildActivity(ListESaksiDo.class, list).setup().get();
-    }
-
-    static <T extends Activity> T open(Activity from, Class<T> cls) throws Exception {
-        return Robolectric.buildActivity(cls, TestHost.waitForStarted(from, cls)).setup().get();
-    }
-
-    static String popup(Activity from) throws Exception {
-        return TestHost.waitForStarted(from, PopUpActivity.class).getStringExtra("text_display");
+        return TestHost.open(home, ListESaksiDo.class);
     }
 
     static int icon(Activity activity, int id) {
@@ -155,61 +90,24 @@ public class TallyJobsTest {
         });
     }
 
-    static byte[] jpeg(int color) {
-        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
-    /** The host plays the camera app: a JPEG written to EXTRA_OUTPUT, then RESULT_OK. */
-    static void camera(Activity activity) throws Exception {
-        Intent shot = null;
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            shot = MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()) ? i : shot;
-        }
-        Uri out = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        FileOutputStream f = new FileOutputStream(out.getPath());
-        f.write(jpeg(Color.BLUE));
-        f.close();
-        shadowOf(activity).receiveResult(shot, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static LocationManager gps() {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        return lm;
-    }
-
-    static void fix(LocationManager lm, double lat, double lng) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(l);
-    }
-
     static void counts(Activity a, String p1, String p2, String p3) {
-        ((TextView) a.findViewById(R.id.etTabPaslon1)).setText(p1);
-        ((TextView) a.findViewById(R.id.etTabPaslon2)).setText(p2);
-        ((TextView) a.findViewById(R.id.etTabPaslon3)).setText(p3);
+        TestHost.type(a, R.id.etTabPaslon1, p1);
+        TestHost.type(a, R.id.etTabPaslon2, p2);
+        TestHost.type(a, R.id.etTabPaslon3, p3);
     }
 
     /** rlDo3 -> AmbilTabulasiSuara: counts, photo and fix -> tabulasi_suara.php; the list gets RESULT_OK. */
     static String sendTally(ListESaksiDo list, String p1, String p2, String p3) throws Exception {
-        fix(gps(), -6.17, 106.82);
+        TestHost.gpsFix(TestHost.gps(), -6.17, 106.82);
         TestHost.click(list, R.id.rlDo3);
         Intent start = TestHost.waitForStarted(list, AmbilTabulasiSuara.class);
         AmbilTabulasiSuara tally = Robolectric.buildActivity(AmbilTabulasiSuara.class, start).setup().get();
         counts(tally, p1, p2, p3);
         TestHost.click(tally, R.id.rlAmbilFoto);
-        camera(tally);
+        TestHost.takePhotoWithCameraApp(tally);
         waitText(tally, R.id.tvKoordinat, "106.82");
         TestHost.click(tally, R.id.ivKirim);
-        String text = popup(tally);
+        String text = TestHost.popup(tally);
         assertTrue(tally.isFinishing());
         shadowOf(list).receiveResult(start, shadowOf(tally).getResultCode(), null);
         return text;
@@ -217,16 +115,12 @@ public class TallyJobsTest {
 
     /** A witness's tally sent straight to the server (the other witness's phone). */
     static void serverTally(String email, int p1) throws Exception {
-        String photo = Base64.encodeToString(jpeg(Color.RED), Base64.NO_WRAP);
-        assertTrue(Network.ambilSuara(email, photo, -6.2, 106.8, "" + p1, "20", "30", "0", "1.0", "")
-                .getValidateResult());
+        TestHost.tallyOnServer(email, -6.2, 106.8, "" + p1, "20", "30");
     }
 
     /** Another witness validates the tally the server assigns it: right (1) or wrong (0) with a reason. */
     static void judge(String validator, int status, int reason) throws Exception {
-        String url = Network.suaraService(validator).getURLFile();
-        int id = Network.detailSuara(url).getEsaksiID();
-        assertTrue(Network.validasiSuara(validator, id, status, reason).getValidateResult());
+        TestHost.judgeTally(validator, Network.suaraService(validator).getURLFile(), status, reason);
     }
 
     /** The stored detail of this witness's own tally, as the stand-in holds it. */
@@ -252,9 +146,9 @@ public class TallyJobsTest {
             assertEquals(R.drawable.ic_clock, icon(list, R.id.ivStatus3));
             assertEquals(R.drawable.ic_clock, icon(list, R.id.ivStatus4));
             TestHost.click(list, R.id.rlDo3);
-            assertEquals("Baru dapat diakses pd tgl " + start, popup(list));
+            assertEquals("Baru dapat diakses pd tgl " + start, TestHost.popup(list));
             TestHost.click(list, R.id.rlDo4);
-            assertEquals("Tugas ini telah berakhir", popup(list));
+            assertEquals("Tugas ini telah berakhir", TestHost.popup(list));
         } finally {
             TestHost.restartBackend();
         }
@@ -263,21 +157,21 @@ public class TallyJobsTest {
     @Test
     public void tallyNeedsPhotoAndFixThenWaitsForValidation() throws Exception {
         ListESaksiDo list = tasks(witness("kirim@saksi.id", 3));
-        LocationManager lm = gps();
+        LocationManager lm = TestHost.gps();
         TestHost.click(list, R.id.rlDo3);
         Intent start = TestHost.waitForStarted(list, AmbilTabulasiSuara.class);
         AmbilTabulasiSuara tally = Robolectric.buildActivity(AmbilTabulasiSuara.class, start).setup().get();
         counts(tally, "120", "95", "43");
         TestHost.click(tally, R.id.ivKirim);
-        assertEquals("Anda harus mengambil foto tabulasi suara", popup(tally));
+        assertEquals("Anda harus mengambil foto tabulasi suara", TestHost.popup(tally));
         TestHost.click(tally, R.id.rlAmbilFoto);
-        camera(tally);
+        TestHost.takePhotoWithCameraApp(tally);
         TestHost.click(tally, R.id.ivKirim);
-        assertEquals("Aktifkan Location Setting dan coba lagi", popup(tally));
-        fix(lm, -6.1754, 106.8272);
+        assertEquals("Aktifkan Location Setting dan coba lagi", TestHost.popup(tally));
+        TestHost.gpsFix(lm, -6.1754, 106.8272);
         waitText(tally, R.id.tvKoordinat, "106.8272");
         TestHost.click(tally, R.id.ivKirim);
-        assertEquals("Tabulasi suara berhasil dikirim dan menunggu validasi", popup(tally));
+        assertEquals("Tabulasi suara berhasil dikirim dan menunggu validasi", TestHost.popup(tally));
         shadowOf(list).receiveResult(start, shadowOf(tally).getResultCode(), null);
         assertEquals(R.drawable.ic_sand_clock, icon(list, R.id.ivStatus3));
 
@@ -296,12 +190,12 @@ public class TallyJobsTest {
         ListESaksiDo list = tasks(witness("tunggu@saksi.id", 5));
         sendTally(list, "10", "20", "30");
         TestHost.click(list, R.id.rlDo3);
-        assertEquals("Tabulasi suara anda sedang menunggu validasi", popup(list));
+        assertEquals("Tabulasi suara anda sedang menunggu validasi", TestHost.popup(list));
         assertEquals(R.drawable.ic_sand_clock, icon(list, R.id.ivStatus3));
 
         judge("benar@saksi.id", 1, 0);
         TestHost.click(list, R.id.rlDo3);
-        assertEquals("Tabulasi suara anda telah divalidasi benar", popup(list));
+        assertEquals("Tabulasi suara anda telah divalidasi benar", TestHost.popup(list));
         assertEquals(R.drawable.ic_correct, icon(list, R.id.ivStatus3));
         assertFalse(list.findViewById(R.id.rlDo3).isEnabled());
     }
@@ -322,25 +216,21 @@ public class TallyJobsTest {
         assertEquals(R.drawable.ic_tanda_seru, icon(again, R.id.ivStatus3));
         TestHost.click(again, R.id.rlDo3);
         Intent start = TestHost.waitForStarted(again, AmbilTabulasiSuaraPerbaikan.class);
-        final AmbilTabulasiSuaraPerbaikan fix = Robolectric.buildActivity(AmbilTabulasiSuaraPerbaikan.class, start)
+        AmbilTabulasiSuaraPerbaikan fix = Robolectric.buildActivity(AmbilTabulasiSuaraPerbaikan.class, start)
                 .setup().get();
         waitText(fix, R.id.etTabPaslon1, "11");
-        TestHost.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((ImageView) fix.findViewById(R.id.ivHasilFoto)).getDrawable() != null;
-            }
-        });
+        TestHost.waitForPicture(fix, R.id.ivHasilFoto);
         assertEquals("33", TestHost.text(fix, R.id.etTabPaslon3));
-        ((TextView) fix.findViewById(R.id.etTabPaslon1)).setText("12");
+        TestHost.type(fix, R.id.etTabPaslon1, "12");
         TestHost.click(fix, R.id.ivKirim);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnNoConfirmD).performClick();
-        assertEquals("Perbaikan tabulasi suara berhasil dikirim dan menunggu validasi", popup(fix));
+        assertEquals("Perbaikan tabulasi suara berhasil dikirim dan menunggu validasi", TestHost.popup(fix));
         shadowOf(again).receiveResult(start, shadowOf(fix).getResultCode(), null);
         assertEquals(R.drawable.ic_sand_clock, icon(again, R.id.ivStatus3));
         assertEquals(12, ownTally("perbaiki@saksi.id").getInt("paslon1"));
 
         TestHost.click(again, R.id.rlDo3);
-        assertEquals("Tabulasi suara anda sedang menunggu validasi", popup(again));
+        assertEquals("Tabulasi suara anda sedang menunggu validasi", TestHost.popup(again));
         judge("salah2@saksi.id", 0, 2);
         TestHost.click(again, R.id.rlDo3);
         TestHost.waitFor(new Callable<Boolean>() {
@@ -362,7 +252,7 @@ public class TallyJobsTest {
         AmbilTabulasiSuaraPerbaikan fix = Robolectric.buildActivity(AmbilTabulasiSuaraPerbaikan.class, start)
                 .setup().get();
         TestHost.click(fix, R.id.ivAppeal);
-        assertEquals("Banding anda telah dikirim dan menunggu validasi", popup(fix));
+        assertEquals("Banding anda telah dikirim dan menunggu validasi", TestHost.popup(fix));
         shadowOf(list).receiveResult(start, shadowOf(fix).getResultCode(), null);
         assertEquals(R.drawable.ic_sand_clock, icon(list, R.id.ivStatus3));
         assertEquals(1, Network.cekTabulasiSuara("banding@saksi.id").getDataResult());
@@ -382,15 +272,11 @@ public class TallyJobsTest {
         waitText(check, R.id.etTabPaslon1, "77");
         assertEquals("30", TestHost.text(check, R.id.etTabPaslon3));
         TestHost.click(check, R.id.ivHasilSuara);
-        final PhotoViewer photo = open(check, PhotoViewer.class);
+        PhotoViewer photo = TestHost.open(check, PhotoViewer.class);
         assertEquals(ownTally("lain@saksi.id").getString("image"), photo.getIntent().getStringExtra("url"));
-        TestHost.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((ImageView) photo.findViewById(R.id.ivPhoto)).getDrawable() != null;
-            }
-        });
+        TestHost.waitForPicture(photo, R.id.ivPhoto);
         TestHost.click(check, R.id.ivKirim);
-        assertEquals("Terima kasih, validasi anda telah dikirim", popup(check));
+        assertEquals("Terima kasih, validasi anda telah dikirim", TestHost.popup(check));
         shadowOf(list).receiveResult(start, shadowOf(check).getResultCode(), null);
         assertEquals(R.drawable.ic_correct, icon(list, R.id.ivStatus4));
         assertFalse(list.findViewById(R.id.rlDo4).isEnabled());
@@ -410,7 +296,7 @@ public class TallyJobsTest {
         assertEquals(View.VISIBLE, check.findViewById(R.id.containerRdAlasan).getVisibility());
         TestHost.click(check, R.id.radioAlasan2);
         TestHost.click(check, R.id.ivKirim);
-        assertEquals("Terima kasih, validasi anda telah dikirim", popup(check));
+        assertEquals("Terima kasih, validasi anda telah dikirim", TestHost.popup(check));
         shadowOf(list).receiveResult(start, shadowOf(check).getResultCode(), null);
         assertEquals(R.drawable.ic_correct, icon(list, R.id.ivStatus4));
         assertEquals(4, Network.cekTabulasiSuara("keliru@saksi.id").getDataResult());

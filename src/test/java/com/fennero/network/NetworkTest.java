@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.util.Base64;
+import android.graphics.Color;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -101,18 +99,18 @@ public class NetworkTest {
         assertEquals(1, Network.cekTabulasiSuara(v1).getDataResult());
 
         String v2 = witness("net-t2@test", "Gita", "3101000000000012", 13002);
-        validate(v2, tally(v2), 0);
+        TestHost.judgeTally(v2, tally(v2), 0, 2);
         ValidateReturnModel m = Network.cekTabulasiSuara(v1);
         assertEquals(4, m.getDataResult());
         assertEquals(5, Network.detailSuara(m.getURLFile()).getPaslon1());
 
         String v3 = witness("net-t3@test", "Hadi", "3101000000000013", 13003);
-        validate(v3, tally(v3), 1);
+        TestHost.judgeTally(v3, tally(v3), 1, 0);
         assertEquals(2, Network.cekTabulasiSuara(v2).getDataResult());
 
-        assertTrue(Network.ambilSuaraPerbaikan(v1, jpeg(), -5.7, 106.6, "6", "6", "7", "0", "1.0", "")
-                .getValidateResult());
-        validate(v3, Network.suaraService(v3).getURLFile(), 0);
+        assertTrue(Network.ambilSuaraPerbaikan(v1, TestHost.jpegBase64(Color.BLUE), -5.7, 106.6, "6", "6", "7", "0",
+                "1.0", "").getValidateResult());
+        TestHost.judgeTally(v3, Network.suaraService(v3).getURLFile(), 0, 2);
         assertEquals(5, Network.cekTabulasiSuara(v1).getDataResult());
     }
 
@@ -140,32 +138,18 @@ public class NetworkTest {
     }
 
     private static String witness(String email, String nama, String nik, int tps) throws Exception {
-        Network.signup_email(email, "1.0", "", "rahasia1");
-        assertTrue(Network.register_user(nama, email, nik, "0812" + nik.substring(6), 1, "", jpeg(), tps)
-                .getValidateResult());
+        assertTrue(TestHost.witnessOnServer(email, "rahasia1", nama, nik, "0812" + nik.substring(6), 1,
+                TestHost.jpegBase64(Color.BLUE), tps).getValidateResult());
         return email;
     }
 
     private static ValidateReturnModel register(String email, String nik, int tps) throws Exception {
-        return Network.register_user("Lain", email, nik, "0813" + nik.substring(6), 0, "", jpeg(), tps);
+        return Network.register_user("Lain", email, nik, "0813" + nik.substring(6), 0, "",
+                TestHost.jpegBase64(Color.BLUE), tps);
     }
 
     /** Sends 5/6/7; returns the tally the server gave to validate. */
     private static String tally(String email) throws Exception {
-        ValidateReturnModel m = Network.ambilSuara(email, jpeg(), -5.7, 106.6, "5", "6", "7", "0", "1.0", "");
-        assertTrue(m.getValidateResult());
-        return m.getURLFile();
-    }
-
-    private static void validate(String validator, String verify, int right) throws Exception {
-        int id = Network.detailSuara(verify).getEsaksiID();
-        assertTrue(Network.validasiSuara(validator, id, right, right == 1 ? 0 : 2).getValidateResult());
-    }
-
-    private static String jpeg() {
-        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        return TestHost.tallyOnServer(email, -5.7, 106.6, "5", "6", "7");
     }
 }
