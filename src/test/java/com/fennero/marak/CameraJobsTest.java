@@ -39,7 +39,7 @@ import com.fennero.dev.lazy.FileCache;
 public class CameraJobsTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestHost.freshInstall();
     }
 

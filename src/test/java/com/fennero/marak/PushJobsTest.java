@@ -101,7 +101,8 @@ public class PushJobsTest {
         PopUpActivityPush shown = Robolectric.buildActivity(PopUpActivityPush.class, popup).setup().get();
         TestHost.click(shown, R.id.btnOk);
         LoginPage login = TestHost.open(shown, LoginPage.class);
-        return TestHost.open(login, HomeActivity.class);
+        // The home's task card is waited for, so its request does not outlive this test.
+        return TallyJobsTest.home(TestHost.waitForStarted(login, HomeActivity.class));
     }
 
     @Test
@@ -149,11 +150,11 @@ public class PushJobsTest {
     @Test
     public void noticePushesNotifyAndRoute() throws Exception {
         TallyJobsTest.home(TestHost.logIn("kabar@saksi.id", "rahasia"));
-        HomeActivity home = ok(deliver("type", "5", "title", "Mata Rakyat", "message", "Info", "pesan", "Info baru"));
+        HomeActivity home = ok(deliver("type", "5", "title", "eSaksi", "message", "Info", "pesan", "Info baru"));
         assertNull(shadowOf(home).getNextStartedActivity());
-        home = ok(deliver("type", "20", "title", "Mata Rakyat", "message", "Tugas", "pesan", "Ada tugas baru"));
+        home = ok(deliver("type", "20", "title", "eSaksi", "message", "Tugas", "pesan", "Ada tugas baru"));
         TestHost.waitForStarted(home, ListESaksiDo.class);
-        home = ok(deliver("type", "65", "title", "Mata Rakyat", "message", "Jawab", "pesan", "Pertanyaan dijawab"));
+        home = ok(deliver("type", "65", "title", "eSaksi", "message", "Jawab", "pesan", "Pertanyaan dijawab"));
         TestHost.waitForStarted(home, TanyaJawab.class);
     }
 

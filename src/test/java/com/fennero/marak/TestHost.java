@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -38,6 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -130,7 +132,14 @@ public final class TestHost {
     }
 
     /** A freshly installed app: empty data dir, the permissions the user grants at the prompts. */
-    public static void freshInstall() {
+    public static void freshInstall() throws Exception {
+        // A screen of the test before may still be loading; its work ends before its data goes.
+        final ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+            }
+        });
         File dir = new File("data/data/com.fennero.marak");
         dir.mkdirs();
         for (File f : dir.listFiles()) {
