@@ -161,9 +161,8 @@ public class AssignTabulasiService extends Service {
                         resultIntent.putExtra("typePush", 45);
                         // Type 45 is passed both as an intent extra and through PushSingleton.
                         PushSingleton.getPushInstance().setType(45);
-                        // With request code 0 and no update flag, an existing matching
-                        // PendingIntent is reused and keeps its original extras.
-                        PendingIntent contentIntent = PendingIntent.getActivity(AssignTabulasiService.this, 0, resultIntent, 0);
+                        // FLAG_UPDATE_CURRENT: a matching PendingIntent already made takes this push's extras.
+                        PendingIntent contentIntent = PendingIntent.getActivity(AssignTabulasiService.this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                         // Status Bar Notification
                         Uri sound = RingtoneManager

@@ -360,9 +360,10 @@ public class DaftarSaksi4 extends Activity {
 			@SuppressWarnings({ "deprecation" })
 			@Override
 			public void onClick(View v) {
-				// Tapping the container always sets the wilayah id to 1 and reloads its kecamatan
-				// list before opening the dropdown. A later pick in the dropdown then overwrites
-				// this through onItemSelected.
+				// With no wilayah yet, tapping the container sets wilayah id 1 and loads its
+				// kecamatan list before opening the dropdown. A later pick in the dropdown then
+				// overwrites this through onItemSelected.
+				if (mWilayah == 300) {
 				mWilayah = 1;
 				mWilayahName = spWilayah.getSelectedItem().toString();
 				txtWilayahTitle.setText(spWilayah.getSelectedItem().toString());
@@ -374,6 +375,7 @@ public class DaftarSaksi4 extends Activity {
 						kecamatanItem);
 				kecamatanAdapter.notifyDataSetChanged();
 				spKecamatan.setAdapter(kecamatanAdapter);
+				}
 
 				spWilayah.performClick();
 			}

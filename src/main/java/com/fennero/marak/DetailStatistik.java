@@ -383,9 +383,9 @@ public class DetailStatistik  extends Activity implements ObservableScrollViewCa
 			
 			@Override
 			public void onClick(View v) {
-				// With no saved city, the first tap fixes the region to id 1 and loads its
+				// With no city yet, the first tap fixes the region to id 1 and loads its
 				// districts before the dropdown opens.
-				if (kotaid == 0) {
+				if (mWilayah == 300) {
 					mWilayah = 1;
 					txtWilayahTitle.setText(spWilayah.getSelectedItem().toString());
 					dbHandler.openDatabase();

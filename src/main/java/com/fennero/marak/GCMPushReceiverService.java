@@ -81,7 +81,7 @@ public class GCMPushReceiverService extends GcmListenerService {
 				PushSingleton.getPushInstance().setType(notificationType);
 
 				// set where will you go after tap or click the status notification page or not.
-				PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+				PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 				// build notification
 				Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -144,7 +144,7 @@ public class GCMPushReceiverService extends GcmListenerService {
 			PushSingleton.getPushInstance().setType(typePush);
 
 			// set where will you go after tap or click the status notification page or not.
-			PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+			PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 			// build notification
 			Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -187,7 +187,7 @@ public class GCMPushReceiverService extends GcmListenerService {
 
 			// set where will you go after tap or click the status notification page or not.
 			PendingIntent pIntent = PendingIntent.getActivity(this, 0,
-					intent, PendingIntent.FLAG_ONE_SHOT);
+					intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 			// build notification
 			Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -281,6 +281,7 @@ public class Network {
 
             if (jObj.getInt("code") == 0) {
                 model.setValidateResult(true);
+                model.setValidateDesc(jObj.getString("description"));
                 model.setTPS(jObj.getInt("tps"));
                 model.setNama(jObj.getString("nama"));
                 model.setKecamatan(jObj.getString("kecamatan"));

@@ -152,7 +152,11 @@ public class PushJobsTest {
         TallyJobsTest.home(TestHost.logIn("kabar@saksi.id", "rahasia"));
         HomeActivity home = ok(deliver("type", "5", "title", "eSaksi", "message", "Info", "pesan", "Info baru"));
         assertNull(shadowOf(home).getNextStartedActivity());
-        home = ok(deliver("type", "20", "title", "eSaksi", "message", "Tugas", "pesan", "Ada tugas baru"));
+        Intent popup = deliver("type", "20", "title", "eSaksi", "message", "Tugas", "pesan", "Ada tugas baru");
+        // the shown notification, tapped, opens LoginPage with the newest push's type
+        notifications().getNotification(0).contentIntent.send();
+        assertEquals(20, shadowOf(app).getNextStartedActivity().getIntExtra("typePush", 0));
+        home = ok(popup);
         TestHost.waitForStarted(home, ListESaksiDo.class);
         home = ok(deliver("type", "65", "title", "eSaksi", "message", "Jawab", "pesan", "Pertanyaan dijawab"));
         TestHost.waitForStarted(home, TanyaJawab.class);

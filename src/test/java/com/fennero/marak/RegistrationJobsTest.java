@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.fennero.adapter.KecamatanItem;
 import com.fennero.dev.misc.DatabaseHandler;
 
 /**
@@ -116,7 +117,7 @@ public class RegistrationJobsTest {
 
     @Test
     public void refusedRegistrationGoesOnWithTheManualTps() throws Exception {
-        DaftarSaksi4 form = form("manual@warga.id");
+        final DaftarSaksi4 form = form("manual@warga.id");
         TestHost.click(form, R.id.tvEdit);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         Intent gallery = shadowOf(form).getNextStartedActivity();
@@ -136,6 +137,11 @@ public class RegistrationJobsTest {
 
         TestHost.click(form, R.id.containerWilayah);
         pick(form, R.id.spWilayah, 1);
+        // the box tapped again and the same kota picked: its kecamatan stay
+        TestHost.click(form, R.id.containerWilayah);
+        assertEquals("Cempaka Putih", ((KecamatanItem) ((Spinner) form.findViewById(R.id.spKecamatan))
+                .getItemAtPosition(0)).getKecamatanName());
+        pick(form, R.id.spWilayah, 1);
         pick(form, R.id.spKecamatan, 1);
         pick(form, R.id.spKelurahan, 1);
         pick(form, R.id.spTPS, 1);
@@ -143,7 +149,15 @@ public class RegistrationJobsTest {
         assertEquals("2", TestHost.text(form, R.id.txtTPSTitle));
 
         TestHost.click(form, R.id.ivKirim);
-        Intent back = TestHost.waitForStarted(form, HomeActivity.class);
+        TestHost.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return form.isFinishing();
+            }
+        });
+        Intent back = shadowOf(form).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
+        // the popup started before home shows the server's word
+        assertEquals("Pendaftaran eSaksi berhasil", shadowOf(form).getNextStartedActivity().getStringExtra("text_display"));
         DatabaseHandler db = new DatabaseHandler();
         db.openDatabase();
         assertEquals(1, db.getStatusSaksi("manual@warga.id"));
