@@ -1109,119 +1109,17 @@ public class DatabaseHandler {
 	 */
 	public void insertKelurahanJAKBAR() {
 		
-		// INSERT ROWS FOR JAKARTA BARAT AREA
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 1 ,'Cengkareng',1,'Cengkareng Barat',1,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 1 ,'Cengkareng',1,'Cengkareng Barat',2,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 1 ,'Cengkareng',2,'Cengkareng Timur',3,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 1 ,'Cengkareng',2,'Cengkareng Timur',4,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 1 ,'Cengkareng',3,'Duri Kosambi',5,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 1 ,'Cengkareng',3,'Duri Kosambi',6,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 1 ,'Cengkareng',4,'Kapuk',7,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 1 ,'Cengkareng',4,'Kapuk',8,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 1 ,'Cengkareng',5,'Kedaung Kali Angke',9,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 1 ,'Cengkareng',5,'Kedaung Kali Angke',10,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 1 ,'Cengkareng',6,'Rawa Buaya',11,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 1 ,'Cengkareng',6,'Rawa Buaya',12,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 2 ,'Grogol Petamburan',7,'Grogol',13,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 2 ,'Grogol Petamburan',7,'Grogol',14,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 2 ,'Grogol Petamburan',8,'Jelambar',15,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 2 ,'Grogol Petamburan',8,'Jelambar',16,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 2 ,'Grogol Petamburan',9,'Jelambar Baru',17,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 2 ,'Grogol Petamburan',9,'Jelambar Baru',18,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 2 ,'Grogol Petamburan',10,'Tanjung Duren Selatan',19,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 2 ,'Grogol Petamburan',10,'Tanjung Duren Selatan',20,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 2 ,'Grogol Petamburan',11,'Tanjung Duren Utara',21,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 2 ,'Grogol Petamburan',11,'Tanjung Duren Utara',22,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 2 ,'Grogol Petamburan',12,'Tomang',23,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 2 ,'Grogol Petamburan',12,'Tomang',24,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 2 ,'Grogol Petamburan',13,'Wijaya Kusuma',25,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 2 ,'Grogol Petamburan',13,'Wijaya Kusuma',26,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 3 ,'Kalideres',14,'Kalideres',27,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 3 ,'Kalideres',14,'Kalideres',28,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 3 ,'Kalideres',15,'Kamal',29,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 3 ,'Kalideres',15,'Kamal',30,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 3 ,'Kalideres',16,'Pegadungan',31,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 3 ,'Kalideres',16,'Pegadungan',32,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 3 ,'Kalideres',17,'Semanan',33,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 3 ,'Kalideres',17,'Semanan',34,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 3 ,'Kalideres',18,'Tegal Alur',35,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 3 ,'Kalideres',18,'Tegal Alur',36,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 4 ,'Kebon Jeruk',19,'Duri Kepa',37,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 4 ,'Kebon Jeruk',19,'Duri Kepa',38,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 4 ,'Kebon Jeruk',20,'Kebon Jeruk',39,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 4 ,'Kebon Jeruk',20,'Kebon Jeruk',40,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 4 ,'Kebon Jeruk',21,'Kedoya Selatan',41,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 4 ,'Kebon Jeruk',21,'Kedoya Selatan',42,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 4 ,'Kebon Jeruk',22,'Kedoya Utara',43,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 4 ,'Kebon Jeruk',22,'Kedoya Utara',44,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 4 ,'Kebon Jeruk',23,'Kelapa Dua',45,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 4 ,'Kebon Jeruk',23,'Kelapa Dua',46,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 4 ,'Kebon Jeruk',24,'Sukabumi Selatan',47,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 4 ,'Kebon Jeruk',24,'Sukabumi Selatan',48,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 4 ,'Kebon Jeruk',25,'Sukabumi Utara',49,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 4 ,'Kebon Jeruk',25,'Sukabumi Utara',50,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 5 ,'Kembangan',26,'Joglo',51,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 5 ,'Kembangan',26,'Joglo',52,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 5 ,'Kembangan',27,'Kembangan Selatan',53,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 5 ,'Kembangan',27,'Kembangan Selatan',54,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 5 ,'Kembangan',28,'Kembangan Utara',55,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 5 ,'Kembangan',28,'Kembangan Utara',56,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 5 ,'Kembangan',29,'Meruya Selatan',57,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 5 ,'Kembangan',29,'Meruya Selatan',58,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 5 ,'Kembangan',30,'Meruya Utara',59,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 5 ,'Kembangan',30,'Meruya Utara',60,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 5 ,'Kembangan',31,'Srengseng',61,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 5 ,'Kembangan',31,'Srengseng',62,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 6 ,'Palmerah',32,'Jatipulo',63,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 6 ,'Palmerah',32,'Jatipulo',64,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 6 ,'Palmerah',33,'Kemanggisan',65,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 6 ,'Palmerah',33,'Kemanggisan',66,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 6 ,'Palmerah',34,'Kota Bambu Selatan',67,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 6 ,'Palmerah',34,'Kota Bambu Selatan',68,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 6 ,'Palmerah',35,'Kota Bambu Utara',69,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 6 ,'Palmerah',35,'Kota Bambu Utara',70,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 6 ,'Palmerah',36,'Palmerah',71,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 6 ,'Palmerah',36,'Palmerah',72,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 6 ,'Palmerah',37,'Slipi',73,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 6 ,'Palmerah',37,'Slipi',74,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',38,'Glodok',75,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',38,'Glodok',76,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',39,'Keagungan',77,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',39,'Keagungan',78,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',40,'Krukut',79,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',40,'Krukut',80,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',41,'Mangga Besar',81,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',41,'Mangga Besar',82,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',42,'Maphar',83,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',42,'Maphar',84,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',43,'Pinangsia',85,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',43,'Pinangsia',86,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',44,'Taman Sari',87,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',44,'Taman Sari',88,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',45,'Tangki',89,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 7 ,'Taman Sari',45,'Tangki',90,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',46,'Angke',91,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',46,'Angke',92,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',47,'Duri Selatan',93,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',47,'Duri Selatan',94,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',48,'Duri Utara',95,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',48,'Duri Utara',96,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',49,'Jembatan Besi',97,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',49,'Jembatan Besi',98,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',50,'Jembatan Lima',99,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',50,'Jembatan Lima',100,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',51,'Kalianyar',101,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',51,'Kalianyar',102,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',52,'Krendang',103,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',52,'Krendang',104,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',53,'Pekojan',105,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',53,'Pekojan',106,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',54,'Roa Malaka',107,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',54,'Roa Malaka',108,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',55,'Tambora',109,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',55,'Tambora',110,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',56,'Tanah Sereal',111,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (1,'JAKARTA BARAT', 8 ,'Tambora',56,'Tanah Sereal',112,'2')");
+		// INSERT ROWS FOR JAKARTA BARAT AREA: each kecamatan with its kelurahan
+		insertKota(1, "JAKARTA BARAT", 1, 1, 1, new String[][]{
+				{"Cengkareng", "Cengkareng Barat", "Cengkareng Timur", "Duri Kosambi", "Kapuk", "Kedaung Kali Angke", "Rawa Buaya"},
+				{"Grogol Petamburan", "Grogol", "Jelambar", "Jelambar Baru", "Tanjung Duren Selatan", "Tanjung Duren Utara", "Tomang", "Wijaya Kusuma"},
+				{"Kalideres", "Kalideres", "Kamal", "Pegadungan", "Semanan", "Tegal Alur"},
+				{"Kebon Jeruk", "Duri Kepa", "Kebon Jeruk", "Kedoya Selatan", "Kedoya Utara", "Kelapa Dua", "Sukabumi Selatan", "Sukabumi Utara"},
+				{"Kembangan", "Joglo", "Kembangan Selatan", "Kembangan Utara", "Meruya Selatan", "Meruya Utara", "Srengseng"},
+				{"Palmerah", "Jatipulo", "Kemanggisan", "Kota Bambu Selatan", "Kota Bambu Utara", "Palmerah", "Slipi"},
+				{"Taman Sari", "Glodok", "Keagungan", "Krukut", "Mangga Besar", "Maphar", "Pinangsia", "Taman Sari", "Tangki"},
+				{"Tambora", "Angke", "Duri Selatan", "Duri Utara", "Jembatan Besi", "Jembatan Lima", "Kalianyar", "Krendang", "Pekojan", "Roa Malaka", "Tambora", "Tanah Sereal"}
+		});
 	}
 	
 	/**
@@ -1230,95 +1128,17 @@ public class DatabaseHandler {
 	 */
 	public void insertKelurahanJAKPUS() {
 		
-		// INSERT ROWS FOR JAKARTA PUSAT AREA
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 9 ,'Cempaka Putih',57,'Cempaka Putih Barat',113,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 9 ,'Cempaka Putih',57,'Cempaka Putih Barat',114,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 9 ,'Cempaka Putih',58,'Cempaka Putih Timur',115,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 9 ,'Cempaka Putih',58,'Cempaka Putih Timur',116,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 9 ,'Cempaka Putih',59,'Rawasari',117,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 9 ,'Cempaka Putih',59,'Rawasari',118,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 10 ,'Gambir',60,'Cideng',119,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 10 ,'Gambir',60,'Cideng',120,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 10 ,'Gambir',61,'Duri Pulo',121,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 10 ,'Gambir',61,'Duri Pulo',122,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 10 ,'Gambir',62,'Gambir',123,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 10 ,'Gambir',62,'Gambir',124,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 10 ,'Gambir',63,'Kebon Kelapa',125,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 10 ,'Gambir',63,'Kebon Kelapa',126,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 10 ,'Gambir',64,'Petojo Selatan',127,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 10 ,'Gambir',64,'Petojo Selatan',128,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 10 ,'Gambir',65,'Petojo Utara',129,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 10 ,'Gambir',65,'Petojo Utara',130,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 11 ,'Johar Baru',66,'Galur',131,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 11 ,'Johar Baru',66,'Galur',132,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 11 ,'Johar Baru',67,'Johar Baru',133,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 11 ,'Johar Baru',67,'Johar Baru',134,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 11 ,'Johar Baru',68,'Kampung Rawa',135,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 11 ,'Johar Baru',68,'Kampung Rawa',136,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 11 ,'Johar Baru',69,'Tanah Tinggi',137,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 11 ,'Johar Baru',69,'Tanah Tinggi',138,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',70,'Cempaka Baru',139,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',70,'Cempaka Baru',140,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',71,'Gunung Sahari Selatan',141,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',71,'Gunung Sahari Selatan',142,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',72,'Harapan Mulya',143,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',72,'Harapan Mulya',144,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',73,'Kebon Kosong',145,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',73,'Kebon Kosong',146,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',74,'Kemayoran',147,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',74,'Kemayoran',148,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',75,'Serdang',149,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',75,'Serdang',150,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',76,'Sumur Batu',151,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',76,'Sumur Batu',152,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',77,'Utan Panjang',153,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 12 ,'Kemayoran',77,'Utan Panjang',154,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 13 ,'Menteng',78,'Cikini',155,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 13 ,'Menteng',78,'Cikini',156,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 13 ,'Menteng',79,'Gondangdia',157,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 13 ,'Menteng',79,'Gondangdia',158,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 13 ,'Menteng',80,'Kebon Sirih',159,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 13 ,'Menteng',80,'Kebon Sirih',160,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 13 ,'Menteng',81,'Menteng',161,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 13 ,'Menteng',81,'Menteng',162,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 13 ,'Menteng',82,'Pegangsaan',163,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 13 ,'Menteng',82,'Pegangsaan',164,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 14 ,'Sawah Besar',83,'Gunung Sahari Utara',165,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 14 ,'Sawah Besar',83,'Gunung Sahari Utara',166,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 14 ,'Sawah Besar',84,'Karang Anyar',167,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 14 ,'Sawah Besar',84,'Karang Anyar',168,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 14 ,'Sawah Besar',85,'Kartini',169,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 14 ,'Sawah Besar',85,'Kartini',170,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 14 ,'Sawah Besar',86,'Mangga Dua Selatan',171,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 14 ,'Sawah Besar',86,'Mangga Dua Selatan',172,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 14 ,'Sawah Besar',87,'Pasar Baru',173,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 14 ,'Sawah Besar',87,'Pasar Baru',174,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 15 ,'Senen',88,'Bungur',175,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 15 ,'Senen',88,'Bungur',176,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 15 ,'Senen',89,'Kenari',177,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 15 ,'Senen',89,'Kenari',178,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 15 ,'Senen',90,'Kramat',179,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 15 ,'Senen',90,'Kramat',180,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 15 ,'Senen',91,'Kwitang',181,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 15 ,'Senen',91,'Kwitang',182,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 15 ,'Senen',92,'Paseban',183,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 15 ,'Senen',92,'Paseban',184,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 15 ,'Senen',93,'Senen',185,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 15 ,'Senen',93,'Senen',186,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 16 ,'Tanah Abang',94,'Bendungan Hilir',187,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 16 ,'Tanah Abang',94,'Bendungan Hilir',188,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 16 ,'Tanah Abang',95,'Gelora',189,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 16 ,'Tanah Abang',95,'Gelora',190,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 16 ,'Tanah Abang',96,'Kampung Bali',191,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 16 ,'Tanah Abang',96,'Kampung Bali',192,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 16 ,'Tanah Abang',97,'Karet Tengsin',193,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 16 ,'Tanah Abang',97,'Karet Tengsin',194,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 16 ,'Tanah Abang',98,'Kebon Kacang',195,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 16 ,'Tanah Abang',98,'Kebon Kacang',196,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 16 ,'Tanah Abang',99,'Kebon Melati',197,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 16 ,'Tanah Abang',99,'Kebon Melati',198,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 16 ,'Tanah Abang',100,'Petamburan',199,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (2,'JAKARTA PUSAT', 16 ,'Tanah Abang',100,'Petamburan',200,'2')");
+		// INSERT ROWS FOR JAKARTA PUSAT AREA: each kecamatan with its kelurahan
+		insertKota(2, "JAKARTA PUSAT", 9, 57, 113, new String[][]{
+				{"Cempaka Putih", "Cempaka Putih Barat", "Cempaka Putih Timur", "Rawasari"},
+				{"Gambir", "Cideng", "Duri Pulo", "Gambir", "Kebon Kelapa", "Petojo Selatan", "Petojo Utara"},
+				{"Johar Baru", "Galur", "Johar Baru", "Kampung Rawa", "Tanah Tinggi"},
+				{"Kemayoran", "Cempaka Baru", "Gunung Sahari Selatan", "Harapan Mulya", "Kebon Kosong", "Kemayoran", "Serdang", "Sumur Batu", "Utan Panjang"},
+				{"Menteng", "Cikini", "Gondangdia", "Kebon Sirih", "Menteng", "Pegangsaan"},
+				{"Sawah Besar", "Gunung Sahari Utara", "Karang Anyar", "Kartini", "Mangga Dua Selatan", "Pasar Baru"},
+				{"Senen", "Bungur", "Kenari", "Kramat", "Kwitang", "Paseban", "Senen"},
+				{"Tanah Abang", "Bendungan Hilir", "Gelora", "Kampung Bali", "Karet Tengsin", "Kebon Kacang", "Kebon Melati", "Petamburan"}
+		});
 	}
 	
 	/**
@@ -1327,137 +1147,19 @@ public class DatabaseHandler {
 	 */
 	public void insertKelurahanJAKSEL() {
 		
-		// INSERT ROWS FOR JAKARTA SELATAN AREA
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 17 ,'Cilandak',101,'Cilandak Barat',201,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 17 ,'Cilandak',101,'Cilandak Barat',202,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 17 ,'Cilandak',102,'Cipete Selatan',203,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 17 ,'Cilandak',102,'Cipete Selatan',204,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 17 ,'Cilandak',103,'Gandaria Selatan',205,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 17 ,'Cilandak',103,'Gandaria Selatan',206,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 17 ,'Cilandak',104,'Lebak Bulus',207,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 17 ,'Cilandak',104,'Lebak Bulus',208,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 17 ,'Cilandak',105,'Pondok Labu',209,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 17 ,'Cilandak',105,'Pondok Labu',210,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 18 ,'Jagakarsa',106,'Ciganjur',211,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 18 ,'Jagakarsa',106,'Ciganjur',212,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 18 ,'Jagakarsa',107,'Cipedak',213,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 18 ,'Jagakarsa',107,'Cipedak',214,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 18 ,'Jagakarsa',108,'Jagakarsa',215,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 18 ,'Jagakarsa',108,'Jagakarsa',216,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 18 ,'Jagakarsa',109,'Lenteng Agung',217,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 18 ,'Jagakarsa',109,'Lenteng Agung',218,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 18 ,'Jagakarsa',110,'Srengseng Sawah',219,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 18 ,'Jagakarsa',110,'Srengseng Sawah',220,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 18 ,'Jagakarsa',111,'Tanjung Barat',221,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 18 ,'Jagakarsa',111,'Tanjung Barat',222,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',112,'Cipete Utara',223,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',112,'Cipete Utara',224,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',113,'Gandaria Utara',225,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',113,'Gandaria Utara',226,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',114,'Gunung',227,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',114,'Gunung',228,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',115,'Kramat Pela',229,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',115,'Kramat Pela',230,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',116,'Melawai',231,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',116,'Melawai',232,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',117,'Petogogan',233,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',117,'Petogogan',234,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',118,'Pulo',235,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',118,'Pulo',236,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',119,'Rawa Barat',237,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',119,'Rawa Barat',238,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',120,'Selong',239,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',120,'Selong',240,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',121,'Senayan',241,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 19 ,'Kebayoran Baru',121,'Senayan',242,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 20 ,'Kebayoran Lama',122,'Cipulir',243,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 20 ,'Kebayoran Lama',122,'Cipulir',244,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 20 ,'Kebayoran Lama',123,'Grogol Selatan',245,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 20 ,'Kebayoran Lama',123,'Grogol Selatan',246,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 20 ,'Kebayoran Lama',124,'Grogol Utara',247,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 20 ,'Kebayoran Lama',124,'Grogol Utara',248,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 20 ,'Kebayoran Lama',125,'Kebayoran Lama Selatan',249,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 20 ,'Kebayoran Lama',125,'Kebayoran Lama Selatan',250,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 20 ,'Kebayoran Lama',126,'Kebayoran Lama Utara',251,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 20 ,'Kebayoran Lama',126,'Kebayoran Lama Utara',252,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 20 ,'Kebayoran Lama',127,'Pondok Pinang',253,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 20 ,'Kebayoran Lama',127,'Pondok Pinang',254,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 21 ,'Mampang Prapatan',128,'Bangka',255,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 21 ,'Mampang Prapatan',128,'Bangka',256,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 21 ,'Mampang Prapatan',129,'Kuningan Barat',257,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 21 ,'Mampang Prapatan',129,'Kuningan Barat',258,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 21 ,'Mampang Prapatan',130,'Mampang Prapatan',259,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 21 ,'Mampang Prapatan',130,'Mampang Prapatan',260,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 21 ,'Mampang Prapatan',131,'Pela Mampang',261,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 21 ,'Mampang Prapatan',131,'Pela Mampang',262,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 21 ,'Mampang Prapatan',132,'Tegal Parang',263,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 21 ,'Mampang Prapatan',132,'Tegal Parang',264,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 22 ,'Pancoran',133,'Cikoko',265,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 22 ,'Pancoran',133,'Cikoko',266,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 22 ,'Pancoran',134,'Duren Tiga',267,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 22 ,'Pancoran',134,'Duren Tiga',268,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 22 ,'Pancoran',135,'Kalibata',269,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 22 ,'Pancoran',135,'Kalibata',270,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 22 ,'Pancoran',136,'Pancoran',271,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 22 ,'Pancoran',136,'Pancoran',272,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 22 ,'Pancoran',137,'Pengadegan',273,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 22 ,'Pancoran',137,'Pengadegan',274,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 22 ,'Pancoran',138,'Rawajati',275,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 22 ,'Pancoran',138,'Rawajati',276,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 23 ,'Pasar Minggu',139,'Cilandak Timur',277,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 23 ,'Pasar Minggu',139,'Cilandak Timur',278,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 23 ,'Pasar Minggu',140,'Jati Padang',279,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 23 ,'Pasar Minggu',140,'Jati Padang',280,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 23 ,'Pasar Minggu',141,'Kebagusan',281,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 23 ,'Pasar Minggu',141,'Kebagusan',282,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 23 ,'Pasar Minggu',142,'Pasar Minggu',283,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 23 ,'Pasar Minggu',142,'Pasar Minggu',284,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 23 ,'Pasar Minggu',143,'Pejaten Barat',285,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 23 ,'Pasar Minggu',143,'Pejaten Barat',286,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 23 ,'Pasar Minggu',144,'Pejaten Timur',287,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 23 ,'Pasar Minggu',144,'Pejaten Timur',288,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 23 ,'Pasar Minggu',145,'Ragunan',289,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 23 ,'Pasar Minggu',145,'Ragunan',290,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 24 ,'Pesanggrahan',146,'Bintaro',291,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 24 ,'Pesanggrahan',146,'Bintaro',292,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 24 ,'Pesanggrahan',147,'Pesanggrahan',293,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 24 ,'Pesanggrahan',147,'Pesanggrahan',294,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 24 ,'Pesanggrahan',148,'Petukangan Selatan',295,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 24 ,'Pesanggrahan',148,'Petukangan Selatan',296,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 24 ,'Pesanggrahan',149,'Petukangan Utara',297,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 24 ,'Pesanggrahan',149,'Petukangan Utara',298,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 24 ,'Pesanggrahan',150,'Ulujami',299,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 24 ,'Pesanggrahan',150,'Ulujami',300,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',151,'Guntur',301,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',151,'Guntur',302,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',152,'Karet',303,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',152,'Karet',304,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',153,'Karet Kuningan',305,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',153,'Karet Kuningan',306,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',154,'Karet Semanggi',307,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',154,'Karet Semanggi',308,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',155,'Kuningan Timur',309,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',155,'Kuningan Timur',310,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',156,'Menteng Atas',311,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',156,'Menteng Atas',312,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',157,'Pasar Manggis',313,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',157,'Pasar Manggis',314,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',158,'Setiabudi',315,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 25 ,'Setiabudi',158,'Setiabudi',316,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 26 ,'Tebet',159,'Bukit Duri',317,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 26 ,'Tebet',159,'Bukit Duri',318,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 26 ,'Tebet',160,'Kebon Baru',319,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 26 ,'Tebet',160,'Kebon Baru',320,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 26 ,'Tebet',161,'Manggarai',321,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 26 ,'Tebet',161,'Manggarai',322,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 26 ,'Tebet',162,'Manggarai Selatan',323,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 26 ,'Tebet',162,'Manggarai Selatan',324,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 26 ,'Tebet',163,'Menteng Dalam',325,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 26 ,'Tebet',163,'Menteng Dalam',326,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 26 ,'Tebet',164,'Tebet Barat',327,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 26 ,'Tebet',164,'Tebet Barat',328,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 26 ,'Tebet',165,'Tebet Timur',329,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (3,'JAKARTA SELATAN', 26 ,'Tebet',165,'Tebet Timur',330,'2')");
+		// INSERT ROWS FOR JAKARTA SELATAN AREA: each kecamatan with its kelurahan
+		insertKota(3, "JAKARTA SELATAN", 17, 101, 201, new String[][]{
+				{"Cilandak", "Cilandak Barat", "Cipete Selatan", "Gandaria Selatan", "Lebak Bulus", "Pondok Labu"},
+				{"Jagakarsa", "Ciganjur", "Cipedak", "Jagakarsa", "Lenteng Agung", "Srengseng Sawah", "Tanjung Barat"},
+				{"Kebayoran Baru", "Cipete Utara", "Gandaria Utara", "Gunung", "Kramat Pela", "Melawai", "Petogogan", "Pulo", "Rawa Barat", "Selong", "Senayan"},
+				{"Kebayoran Lama", "Cipulir", "Grogol Selatan", "Grogol Utara", "Kebayoran Lama Selatan", "Kebayoran Lama Utara", "Pondok Pinang"},
+				{"Mampang Prapatan", "Bangka", "Kuningan Barat", "Mampang Prapatan", "Pela Mampang", "Tegal Parang"},
+				{"Pancoran", "Cikoko", "Duren Tiga", "Kalibata", "Pancoran", "Pengadegan", "Rawajati"},
+				{"Pasar Minggu", "Cilandak Timur", "Jati Padang", "Kebagusan", "Pasar Minggu", "Pejaten Barat", "Pejaten Timur", "Ragunan"},
+				{"Pesanggrahan", "Bintaro", "Pesanggrahan", "Petukangan Selatan", "Petukangan Utara", "Ulujami"},
+				{"Setiabudi", "Guntur", "Karet", "Karet Kuningan", "Karet Semanggi", "Kuningan Timur", "Menteng Atas", "Pasar Manggis", "Setiabudi"},
+				{"Tebet", "Bukit Duri", "Kebon Baru", "Manggarai", "Manggarai Selatan", "Menteng Dalam", "Tebet Barat", "Tebet Timur"}
+		});
 	}
 	
 	/**
@@ -1466,137 +1168,19 @@ public class DatabaseHandler {
 	 */
 	public void insertKelurahanJAKTIM() {
 		
-		// INSERT ROWS FOR JAKARTA TIMUR AREA
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 27 ,'Cakung',166,'Cakung Barat',331,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 27 ,'Cakung',166,'Cakung Barat',332,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 27 ,'Cakung',167,'Cakung Timur',333,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 27 ,'Cakung',167,'Cakung Timur',334,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 27 ,'Cakung',168,'Jatinegara',335,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 27 ,'Cakung',168,'Jatinegara',336,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 27 ,'Cakung',169,'Penggilingan',337,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 27 ,'Cakung',169,'Penggilingan',338,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 27 ,'Cakung',170,'Pulo Gebang',339,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 27 ,'Cakung',170,'Pulo Gebang',340,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 27 ,'Cakung',171,'Rawa Terate',341,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 27 ,'Cakung',171,'Rawa Terate',342,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 27 ,'Cakung',172,'Ujung Menteng',343,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 27 ,'Cakung',172,'Ujung Menteng',344,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',173,'Bambu Apus',345,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',173,'Bambu Apus',346,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',174,'Ceger',347,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',174,'Ceger',348,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',175,'Cilangkap',349,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',175,'Cilangkap',350,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',176,'Cipayung',351,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',176,'Cipayung',352,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',177,'Lubang Buaya',353,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',177,'Lubang Buaya',354,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',178,'Munjul',355,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',178,'Munjul',356,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',179,'Pondok Ranggon',357,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',179,'Pondok Ranggon',358,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',180,'Setu',359,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 28 ,'Cipayung',180,'Setu',360,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 29 ,'Ciracas',181,'Cibubur',361,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 29 ,'Ciracas',181,'Cibubur',362,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 29 ,'Ciracas',182,'Ciracas',363,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 29 ,'Ciracas',182,'Ciracas',364,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 29 ,'Ciracas',183,'Kelapa Dua Wetan',365,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 29 ,'Ciracas',183,'Kelapa Dua Wetan',366,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 29 ,'Ciracas',184,'Rambutan',367,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 29 ,'Ciracas',184,'Rambutan',368,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 29 ,'Ciracas',185,'Susukan',369,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 29 ,'Ciracas',185,'Susukan',370,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 30 ,'Duren Sawit',186,'Duren Sawit',371,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 30 ,'Duren Sawit',186,'Duren Sawit',372,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 30 ,'Duren Sawit',187,'Klender',373,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 30 ,'Duren Sawit',187,'Klender',374,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 30 ,'Duren Sawit',188,'Malaka Jaya',375,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 30 ,'Duren Sawit',188,'Malaka Jaya',376,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 30 ,'Duren Sawit',189,'Malaka Sari',377,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 30 ,'Duren Sawit',189,'Malaka Sari',378,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 30 ,'Duren Sawit',190,'Pondok Bambu',379,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 30 ,'Duren Sawit',190,'Pondok Bambu',380,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 30 ,'Duren Sawit',191,'Pondok Kelapa',381,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 30 ,'Duren Sawit',191,'Pondok Kelapa',382,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 30 ,'Duren Sawit',192,'Pondok Kopi',383,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 30 ,'Duren Sawit',192,'Pondok Kopi',384,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',193,'Bali Mester',385,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',193,'Bali Mester',386,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',194,'Bidara Cina',387,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',194,'Bidara Cina',388,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',195,'Cipinang Besar Selatan',389,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',195,'Cipinang Besar Selatan',390,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',196,'Cipinang Besar Utara',391,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',196,'Cipinang Besar Utara',392,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',197,'Cipinang Cempedak',393,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',197,'Cipinang Cempedak',394,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',198,'Cipinang Muara',395,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',198,'Cipinang Muara',396,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',199,'Kampung Melayu',397,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',199,'Kampung Melayu',398,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',200,'Rawa Bunga',399,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 31 ,'Jatinegara',200,'Rawa Bunga',400,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 32 ,'Kramat Jati',201,'Balekambang',401,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 32 ,'Kramat Jati',201,'Balekambang',402,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 32 ,'Kramat Jati',202,'Batu Ampar',403,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 32 ,'Kramat Jati',202,'Batu Ampar',404,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 32 ,'Kramat Jati',203,'Cawang',405,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 32 ,'Kramat Jati',203,'Cawang',406,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 32 ,'Kramat Jati',204,'Cililitan',407,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 32 ,'Kramat Jati',204,'Cililitan',408,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 32 ,'Kramat Jati',205,'Dukuh',409,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 32 ,'Kramat Jati',205,'Dukuh',410,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 32 ,'Kramat Jati',206,'Kampung Tengah',411,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 32 ,'Kramat Jati',206,'Kampung Tengah',412,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 32 ,'Kramat Jati',207,'Kramat Jati',413,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 32 ,'Kramat Jati',207,'Kramat Jati',414,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 33 ,'Makasar',208,'Cipinang Melayu',415,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 33 ,'Makasar',208,'Cipinang Melayu',416,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 33 ,'Makasar',209,'Halim Perdana Kusuma',417,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 33 ,'Makasar',209,'Halim Perdana Kusuma',418,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 33 ,'Makasar',210,'Kebon Pala',419,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 33 ,'Makasar',210,'Kebon Pala',420,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 33 ,'Makasar',211,'Makasar',421,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 33 ,'Makasar',211,'Makasar',422,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 33 ,'Makasar',212,'Pinang Ranti',423,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 33 ,'Makasar',212,'Pinang Ranti',424,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 34 ,'Matraman',213,'Kayu Manis',425,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 34 ,'Matraman',213,'Kayu Manis',426,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 34 ,'Matraman',214,'Kebon Manggis',427,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 34 ,'Matraman',214,'Kebon Manggis',428,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 34 ,'Matraman',215,'Pal Meriam',429,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 34 ,'Matraman',215,'Pal Meriam',430,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 34 ,'Matraman',216,'Pisangan Baru',431,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 34 ,'Matraman',216,'Pisangan Baru',432,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 34 ,'Matraman',217,'Utan Kayu Selatan',433,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 34 ,'Matraman',217,'Utan Kayu Selatan',434,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 34 ,'Matraman',218,'Utan Kayu Utara',435,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 34 ,'Matraman',218,'Utan Kayu Utara',436,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 35 ,'Pasar Rebo',219,'Baru',437,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 35 ,'Pasar Rebo',219,'Baru',438,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 35 ,'Pasar Rebo',220,'Cijantung',439,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 35 ,'Pasar Rebo',220,'Cijantung',440,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 35 ,'Pasar Rebo',221,'Gedong',441,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 35 ,'Pasar Rebo',221,'Gedong',442,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 35 ,'Pasar Rebo',222,'Kalisari',443,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 35 ,'Pasar Rebo',222,'Kalisari',444,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 35 ,'Pasar Rebo',223,'Pekayon',445,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 35 ,'Pasar Rebo',223,'Pekayon',446,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 36 ,'Pulo Gadung',224,'Cipinang',447,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 36 ,'Pulo Gadung',224,'Cipinang',448,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 36 ,'Pulo Gadung',225,'Jati',449,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 36 ,'Pulo Gadung',225,'Jati',450,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 36 ,'Pulo Gadung',226,'Jatinegara Kaum',451,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 36 ,'Pulo Gadung',226,'Jatinegara Kaum',452,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 36 ,'Pulo Gadung',227,'Kayu Putih',453,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 36 ,'Pulo Gadung',227,'Kayu Putih',454,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 36 ,'Pulo Gadung',228,'Pisangan Timur',455,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 36 ,'Pulo Gadung',228,'Pisangan Timur',456,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 36 ,'Pulo Gadung',229,'Pulo Gadung',457,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 36 ,'Pulo Gadung',229,'Pulo Gadung',458,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 36 ,'Pulo Gadung',230,'Rawamangun',459,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (4,'JAKARTA TIMUR', 36 ,'Pulo Gadung',230,'Rawamangun',460,'2')");
+		// INSERT ROWS FOR JAKARTA TIMUR AREA: each kecamatan with its kelurahan
+		insertKota(4, "JAKARTA TIMUR", 27, 166, 331, new String[][]{
+				{"Cakung", "Cakung Barat", "Cakung Timur", "Jatinegara", "Penggilingan", "Pulo Gebang", "Rawa Terate", "Ujung Menteng"},
+				{"Cipayung", "Bambu Apus", "Ceger", "Cilangkap", "Cipayung", "Lubang Buaya", "Munjul", "Pondok Ranggon", "Setu"},
+				{"Ciracas", "Cibubur", "Ciracas", "Kelapa Dua Wetan", "Rambutan", "Susukan"},
+				{"Duren Sawit", "Duren Sawit", "Klender", "Malaka Jaya", "Malaka Sari", "Pondok Bambu", "Pondok Kelapa", "Pondok Kopi"},
+				{"Jatinegara", "Bali Mester", "Bidara Cina", "Cipinang Besar Selatan", "Cipinang Besar Utara", "Cipinang Cempedak", "Cipinang Muara", "Kampung Melayu", "Rawa Bunga"},
+				{"Kramat Jati", "Balekambang", "Batu Ampar", "Cawang", "Cililitan", "Dukuh", "Kampung Tengah", "Kramat Jati"},
+				{"Makasar", "Cipinang Melayu", "Halim Perdana Kusuma", "Kebon Pala", "Makasar", "Pinang Ranti"},
+				{"Matraman", "Kayu Manis", "Kebon Manggis", "Pal Meriam", "Pisangan Baru", "Utan Kayu Selatan", "Utan Kayu Utara"},
+				{"Pasar Rebo", "Baru", "Cijantung", "Gedong", "Kalisari", "Pekayon"},
+				{"Pulo Gadung", "Cipinang", "Jati", "Jatinegara Kaum", "Kayu Putih", "Pisangan Timur", "Pulo Gadung", "Rawamangun"}
+		});
 	}
 	
 	/**
@@ -1605,69 +1189,33 @@ public class DatabaseHandler {
 	 */
 	public void insertKelurahanJAKUT() {
 		
-		// INSERT ROWS FOR JAKARTA UTARA AREA
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 37 ,'Cilincing',231,'Cilincing',461,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 37 ,'Cilincing',231,'Cilincing',462,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 37 ,'Cilincing',232,'Kalibaru',463,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 37 ,'Cilincing',232,'Kalibaru',464,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 37 ,'Cilincing',233,'Marunda',465,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 37 ,'Cilincing',233,'Marunda',466,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 37 ,'Cilincing',234,'Rorotan',467,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 37 ,'Cilincing',234,'Rorotan',468,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 37 ,'Cilincing',235,'Semper Barat',469,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 37 ,'Cilincing',235,'Semper Barat',470,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 37 ,'Cilincing',236,'Semper Timur',471,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 37 ,'Cilincing',236,'Semper Timur',472,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 37 ,'Cilincing',237,'Sukapura',473,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 37 ,'Cilincing',237,'Sukapura',474,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 38 ,'Kelapa Gading',238,'Kelapa Gading Barat',475,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 38 ,'Kelapa Gading',238,'Kelapa Gading Barat',476,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 38 ,'Kelapa Gading',239,'Kelapa Gading Timur',477,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 38 ,'Kelapa Gading',239,'Kelapa Gading Timur',478,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 38 ,'Kelapa Gading',240,'Pegangsaan Dua',479,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 38 ,'Kelapa Gading',240,'Pegangsaan Dua',480,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 39 ,'Koja',241,'Koja',481,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 39 ,'Koja',241,'Koja',482,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 39 ,'Koja',242,'Lagoa',483,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 39 ,'Koja',242,'Lagoa',484,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 39 ,'Koja',243,'Rawa Badak Selatan',485,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 39 ,'Koja',243,'Rawa Badak Selatan',486,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 39 ,'Koja',244,'Rawa Badak Utara',487,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 39 ,'Koja',244,'Rawa Badak Utara',488,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 39 ,'Koja',245,'Tugu Selatan',489,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 39 ,'Koja',245,'Tugu Selatan',490,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 39 ,'Koja',246,'Tugu Utara',491,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 39 ,'Koja',246,'Tugu Utara',492,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 40 ,'Pademangan',247,'Ancol',493,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 40 ,'Pademangan',247,'Ancol',494,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 40 ,'Pademangan',248,'Pademangan Barat',495,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 40 ,'Pademangan',248,'Pademangan Barat',496,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 40 ,'Pademangan',249,'Pademangan Timur',497,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 40 ,'Pademangan',249,'Pademangan Timur',498,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 41 ,'Penjaringan',250,'Kamal Muara',499,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 41 ,'Penjaringan',250,'Kamal Muara',500,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 41 ,'Penjaringan',251,'Kapuk Muara',501,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 41 ,'Penjaringan',251,'Kapuk Muara',502,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 41 ,'Penjaringan',252,'Pejagalan',503,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 41 ,'Penjaringan',252,'Pejagalan',504,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 41 ,'Penjaringan',253,'Penjaringan',505,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 41 ,'Penjaringan',253,'Penjaringan',506,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 41 ,'Penjaringan',254,'Pluit',507,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 41 ,'Penjaringan',254,'Pluit',508,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 42 ,'Tanjung Priok',255,'Kebon Bawang',509,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 42 ,'Tanjung Priok',255,'Kebon Bawang',510,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 42 ,'Tanjung Priok',256,'Papanggo',511,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 42 ,'Tanjung Priok',256,'Papanggo',512,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 42 ,'Tanjung Priok',257,'Sungai Bambu',513,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 42 ,'Tanjung Priok',257,'Sungai Bambu',514,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 42 ,'Tanjung Priok',258,'Sunter Agung',515,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 42 ,'Tanjung Priok',258,'Sunter Agung',516,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 42 ,'Tanjung Priok',259,'Sunter Jaya',517,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 42 ,'Tanjung Priok',259,'Sunter Jaya',518,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 42 ,'Tanjung Priok',260,'Tanjung Priok',519,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 42 ,'Tanjung Priok',260,'Tanjung Priok',520,'2')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 42 ,'Tanjung Priok',261,'Warakas',521,'1')");
-		executeMySQL("insert into daftarkelurahan (kotaID, kotaNama,kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (5,'JAKARTA UTARA', 42 ,'Tanjung Priok',261,'Warakas',522,'2')");
+		// INSERT ROWS FOR JAKARTA UTARA AREA: each kecamatan with its kelurahan
+		insertKota(5, "JAKARTA UTARA", 37, 231, 461, new String[][]{
+				{"Cilincing", "Cilincing", "Kalibaru", "Marunda", "Rorotan", "Semper Barat", "Semper Timur", "Sukapura"},
+				{"Kelapa Gading", "Kelapa Gading Barat", "Kelapa Gading Timur", "Pegangsaan Dua"},
+				{"Koja", "Koja", "Lagoa", "Rawa Badak Selatan", "Rawa Badak Utara", "Tugu Selatan", "Tugu Utara"},
+				{"Pademangan", "Ancol", "Pademangan Barat", "Pademangan Timur"},
+				{"Penjaringan", "Kamal Muara", "Kapuk Muara", "Pejagalan", "Penjaringan", "Pluit"},
+				{"Tanjung Priok", "Kebon Bawang", "Papanggo", "Sungai Bambu", "Sunter Agung", "Sunter Jaya", "Tanjung Priok", "Warakas"}
+		});
+	}
+
+	/**
+	 * Inserts two TPS (tpsNama '1' and '2') for each kelurahan of one kota. Each row of the table
+	 * is a kecamatan name followed by its kelurahan names; the kecamatan, kelurahan and TPS ids
+	 * count up from the given first ids.
+	 */
+	private void insertKota(int kotaID, String kotaNama, int kecamatanID, int kelurahanID, int tpsID, String[][] table) {
+		String sql = "insert into daftarkelurahan (kotaID, kotaNama, kecamatanID, kecamatanNama, kelurahanID, kelurahanNama, tpsID, tpsNama) values (?,?,?,?,?,?,?,?)";
+		for (String[] kecamatan : table) {
+			for (int k = 1; k < kecamatan.length; k++) {
+				for (int tps = 1; tps <= 2; tps++) {
+					executeBoundSQL(sql, new Object[]{kotaID, kotaNama, kecamatanID, kecamatan[0], kelurahanID, kecamatan[k], tpsID++, String.valueOf(tps)});
+				}
+				kelurahanID++;
+			}
+			kecamatanID++;
+		}
 	}
 	
 	/**
