@@ -12,10 +12,6 @@ public class TaskList {
 
 	}
 
-	public String getTaskName() {
-		return taskName;
-	}
-
 	public void setTaskName(String taskName) {
 		this.taskName = taskName;
 	}

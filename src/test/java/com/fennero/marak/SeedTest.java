@@ -23,7 +23,7 @@ import com.fennero.adapter.KecamatanItem;
 import com.fennero.adapter.KelurahanItem;
 import com.fennero.dev.misc.DatabaseHandler;
 
-/** Issue 7: a first launch seeds the region pickers' table once, the same regions as the server's. */
+/** A first launch seeds the region pickers' table once, with the same regions as the server's. */
 @RunWith(RobolectricTestRunner.class)
 public class SeedTest {
 

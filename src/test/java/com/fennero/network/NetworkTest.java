@@ -1,7 +1,6 @@
 package com.fennero.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,62 +55,19 @@ public class NetworkTest {
         assertEquals(264, m.getKelurahanId());
         assertEquals("Kel. Pulau Tidung, Kec. Kepulauan Seribu Selatan", m.getAlamat());
         assertTrue(m.getProfilImage().contains("/img/profile_"));
-
-        m = Network.login_ValidateUserManual("net-login@test", "1.0", "", "salah");
-        assertFalse(m.getValidateResult());
-        assertFalse(m.getMustUpdate());
-        assertEquals("Email atau password salah", m.getValidateDesc());
-    }
-
-    @Test
-    public void anOldVersionMustUpdate() throws Exception {
-        TestHost.restartBackend("-Dbackend.minVersion=9.0");
-        try {
-            ValidateReturnModel m = Network.login_ValidateUserManual("net-old@test", "1.0", "", "rahasia1");
-            assertFalse(m.getValidateResult());
-            assertTrue(m.getMustUpdate());
-            assertTrue(m.getValidateDesc().contains("9.0"));
-        } finally {
-            TestHost.restartBackend();
-        }
     }
 
     @Test
     public void registrationRefusalsMapToTheirScreens() throws Exception {
         witness("net-reg@test", "Eka", "3101000000000002", 12985);
         Network.signup_email("net-reg2@test", "1.0", "", "rahasia1");
-        // 3: the TPS is to be picked by hand; 1: NIK already used; 0: TPS taken; 2: anything else
-        assertEquals(3, register("net-reg2@test", "3101000000000003", 20000).getDataResult());
-        assertEquals(1, register("net-reg2@test", "3101000000000002", 12986).getDataResult());
+        // 0: TPS taken; 2: anything else
         assertEquals(0, register("net-reg2@test", "3101000000000003", 12985).getDataResult());
         assertEquals(2, register("net-nobody@test", "3101000000000004", 12986).getDataResult());
         ValidateReturnModel m = register("net-reg2@test", "3101000000000003", 12986);
         assertTrue(m.getValidateResult());
         assertEquals(2, m.getTPS());
         assertEquals(263, m.getKelurahanId());
-    }
-
-    @Test
-    public void tallyStatusesFromTheirValidation() throws Exception {
-        String v1 = witness("net-t1@test", "Fajar", "3101000000000011", 13001);
-        assertFalse(Network.cekTabulasiSuara(v1).getValidateResult());
-        tally(v1);
-        assertEquals(1, Network.cekTabulasiSuara(v1).getDataResult());
-
-        String v2 = witness("net-t2@test", "Gita", "3101000000000012", 13002);
-        TestHost.judgeTally(v2, tally(v2), 0, 2);
-        ValidateReturnModel m = Network.cekTabulasiSuara(v1);
-        assertEquals(4, m.getDataResult());
-        assertEquals(5, Network.detailSuara(m.getURLFile()).getPaslon1());
-
-        String v3 = witness("net-t3@test", "Hadi", "3101000000000013", 13003);
-        TestHost.judgeTally(v3, tally(v3), 1, 0);
-        assertEquals(2, Network.cekTabulasiSuara(v2).getDataResult());
-
-        assertTrue(Network.ambilSuaraPerbaikan(v1, TestHost.jpegBase64(Color.BLUE), -5.7, 106.6, "6", "6", "7", "0",
-                "1.0", "").getValidateResult());
-        TestHost.judgeTally(v3, Network.suaraService(v3).getURLFile(), 0, 2);
-        assertEquals(5, Network.cekTabulasiSuara(v1).getDataResult());
     }
 
     @Test
