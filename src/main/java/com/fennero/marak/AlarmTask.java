@@ -50,11 +50,12 @@ public class AlarmTask {
     	dbHandler.closeDatabase();
     	
         Intent intent = new Intent(context, AlarmReceiver.class);
-        // Intent matching ignores extras, so this bare intent with the same receiver and request
-        // code matches the one scheduled in setAlarm.
+        // Intent matching ignores extras, so this bare intent with the same receiver, request
+        // code and FLAG_ONE_SHOT (a one-shot PendingIntent only matches a one-shot request)
+        // matches the one scheduled in setAlarm.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context
         		, requestCode,
-                intent, 0);
+                intent, PendingIntent.FLAG_ONE_SHOT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(
         		Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);

@@ -100,12 +100,23 @@ public class CameraActivity extends Activity {
                                              @Override
                                              public void onClick(View v) {
                                                  // Only the JPEG callback is supplied; shutter and
-                                                 // raw callbacks are null.
+                                                 // raw callbacks are null. With no camera opened
+                                                 // the tap takes nothing.
+                                                 if (mCamera != null)
                                                  mCamera.takePicture(null, null,
                                                          new PhotoHandler(getApplicationContext()));
                                              }
                                          }
         );
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The camera opened in onCreate is given back for later opens and other apps.
+        if (mCamera != null) {
+            mCamera.release();
+        }
     }
 
     // crops a centered square (30% of the width) out of the bitmap

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -58,15 +59,27 @@ public class CameraJobsTest {
         assertSize(capture(CameraActivitySuara.class, "suara@example.com", " cacheTabulasi"), 800, 600);
     }
 
+    @Test
+    public void profileCameraIsGivenBackOnceItCloses() throws Exception {
+        ActivityController<CameraActivity> screen = Robolectric.buildActivity(CameraActivity.class,
+                new Intent().putExtra("profemail", "lepas@example.com")).setup();
+        TestHost.click(screen.get(), R.id.button_capture);
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(HostCamera.last).isReleased());
+    }
+
     /** The phone's camera: the picture is a real JPEG (Robolectric's own gives empty bytes). */
     @Implements(Camera.class)
     public static class HostCamera extends ShadowCamera {
         @RealObject
         Camera camera;
 
+        static Camera last;
+
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
                 Camera.PictureCallback jpeg) {
+            last = camera;
             jpeg.onPictureTaken(TestHost.jpeg(Color.BLUE), camera);
         }
     }
