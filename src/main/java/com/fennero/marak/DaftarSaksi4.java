@@ -512,11 +512,12 @@ public class DaftarSaksi4 extends Activity {
 					View selectedItemView, int pos, long id) {
 
 				if (setText4 > 0) {
-					// pos indexes tpsSearchItem, which loadTPS replaces on every run. Only a
-					// non-empty result is also installed as the adapter.
-					txtTPSTitle.setText(tpsSearchItem.get(pos).getTPSName());
-					mTPS = tpsSearchItem.get(pos).getTPSId();
-					mTPSName = tpsSearchItem.get(pos).getTPSName();
+					// The picked item is read from the adapter the spinner shows, not from
+					// tpsSearchItem, which loadTPS replaces off the main thread on every run.
+					TPSSearchItem picked = (TPSSearchItem) parentView.getItemAtPosition(pos);
+					txtTPSTitle.setText(picked.getTPSName());
+					mTPS = picked.getTPSId();
+					mTPSName = picked.getTPSName();
 				} else {
 					setText4 = setText4 + 1;
 				}
@@ -923,7 +924,7 @@ public class DaftarSaksi4 extends Activity {
 	@SuppressWarnings("deprecation")
 	private void onSelectFromGalleryResult(Intent data) {
 
-		// If data is null or reading fails, bm stays null and the profile image is cleared.
+		// If data is null or reading fails, bm stays null and the profile image shown stays.
 		Bitmap bm = null;
 		if (data != null) {
 			try {
@@ -933,7 +934,8 @@ public class DaftarSaksi4 extends Activity {
 				e.printStackTrace();
 			}
 		}
-		ivProfil.setImageBitmap(bm);
+		if (bm != null)
+			ivProfil.setImageBitmap(bm);
 	}
 
 	private void onCaptureImageResult(Intent data) {
@@ -1228,8 +1230,8 @@ public class DaftarSaksi4 extends Activity {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 
-			// A thrown exception or a null list shows the connection dialog. An empty list leaves
-			// the TPS spinner on its previous adapter.
+			// A thrown exception or a null list shows the connection dialog. An empty list empties
+			// the TPS spinner, so no TPS of the previous kelurahan stays offered.
 			if (tpsSearchItem == null || result.equals("error")) {
 				builderNotFound.show();
 			} else if (tpsSearchItem.size() != 0) {
@@ -1238,6 +1240,7 @@ public class DaftarSaksi4 extends Activity {
 				spTPS.setAdapter(tpsAdapter);
 			} else {
 				// no Result
+				spTPS.setAdapter(new TPSAdapter(DaftarSaksi4.this, tpsSearchItem));
 			}
 		}
 

@@ -527,8 +527,10 @@ public class EditProfile extends Activity{
 			}
 		}
 
-		// bm stays null when there is no data or decoding throws, which clears the image view.
-		ivProfil.setImageBitmap(bm);
+		// bm stays null when there is no data or decoding throws; the image view then keeps its
+		// picture.
+		if (bm != null)
+			ivProfil.setImageBitmap(bm);
 	}
 
 	private void onCaptureImageResult(Intent data)
