@@ -735,6 +735,8 @@ public class LoginPage extends Activity implements
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            pDialog.dismiss();
+                                            forceLogoutFB();
                                         }
                                     }
                                 });
@@ -1099,7 +1101,7 @@ public class LoginPage extends Activity implements
                     if (validateResult.getValidateResult()) {
                         LocalPreference.setEmailManual(LoginPage.this, emailManual);
                         dbHandler.openDatabase();
-                        int jumlah = dbHandler.checkEmailStatus(strEmail);
+                        int jumlah = dbHandler.checkEmailStatus(emailManual);
                         int statusSaksi = validateResult.getSaksi();
                         if (jumlah == 0) {
                             if (statusSaksi == 0) {
@@ -1178,7 +1180,7 @@ public class LoginPage extends Activity implements
                     if (validateResult.getValidateResult()) {
                         LocalPreference.setEmailManual(LoginPage.this, emailManual);
                         dbHandler.openDatabase();
-                        int jumlah = dbHandler.checkEmailStatus(strEmail);
+                        int jumlah = dbHandler.checkEmailStatus(emailManual);
                         int statusSaksi = validateResult.getSaksi();
                         if (jumlah == 0) {
                             if (statusSaksi == 0) {
