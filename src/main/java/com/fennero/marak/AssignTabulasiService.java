@@ -58,7 +58,8 @@ public class AssignTabulasiService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        // Stopped from outside or by the system: no tick runs after the service is gone.
+        timer1.cancel();
     }
 
     @Override
@@ -71,6 +72,7 @@ public class AssignTabulasiService extends Service {
             public void run() {
                 SimpleDateFormat sdf = new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss");
+                sdf.setTimeZone(TimeZone.getTimeZone("Asia/Jakarta"));
 
                 // reload the task list from the database
 
@@ -84,7 +86,7 @@ public class AssignTabulasiService extends Service {
 
                 Calendar c1 = Calendar.getInstance();
                 // getTimeInMillis is the same instant whatever zone is set. The end date below is
-                // parsed in the device's default zone.
+                // parsed in Jakarta time, as the server gives it.
                 c1.setTimeZone(TimeZone.getTimeZone("Asia/Jakarta"));
                 tglSekarang = c1.getTimeInMillis();
 
@@ -198,6 +200,7 @@ public class AssignTabulasiService extends Service {
                         // this starts another request right away, in addition to the timer ticks.
                         SimpleDateFormat sdf = new SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm:ss");
+                        sdf.setTimeZone(TimeZone.getTimeZone("Asia/Jakarta"));
 
                         // reload the task list from the database
 

@@ -448,6 +448,8 @@ public class ListESaksiDo extends Activity{
 	}
 	
 	private void setListener(){
+		// The task dates are Jakarta time, whatever zone the device is set to.
+		sdf.setTimeZone(TimeZone.getTimeZone("Asia/Jakarta"));
 		ivBackD.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
@@ -459,9 +461,9 @@ public class ListESaksiDo extends Activity{
 			@Override
 			public void onClick(View v) {
 				try {
-					// Parsed in the device's default time zone. tglMulai and tglAkhir are fields
-					// shared by both rows, so on a parse failure they keep the values of the last
-					// successful parse.
+					// Parsed in Jakarta time. tglMulai and tglAkhir are fields shared by both
+					// rows, so on a parse failure they keep the values of the last successful
+					// parse.
 					Date date = sdf.parse(starttaskDate3);
 					tglMulai = date.getTime();
 					date = sdf.parse(endtaskDate3);

@@ -13,6 +13,7 @@ import android.view.View;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -150,6 +151,25 @@ public class TallyJobsTest {
             TestHost.click(list, R.id.rlDo4);
             assertEquals("Tugas ini telah berakhir", TestHost.popup(list));
         } finally {
+            TestHost.restartBackend();
+        }
+    }
+
+    @Test
+    public void theTallyWindowIsJakartaTimeOnAPhoneSetToAnotherZone() throws Exception {
+        SimpleDateFormat jakarta = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        jakarta.setTimeZone(TimeZone.getTimeZone("Asia/Jakarta"));
+        long now = System.currentTimeMillis(), hour = 3600000L;
+        TestHost.restartBackend("-Dbackend.tally.start=" + jakarta.format(new Date(now - hour)),
+                "-Dbackend.tally.end=" + jakarta.format(new Date(now + hour)));
+        TimeZone phone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            ListESaksiDo list = tasks(witness("zona@saksi.id", 17));
+            TestHost.click(list, R.id.rlDo3);
+            TestHost.waitForStarted(list, AmbilTabulasiSuara.class);
+        } finally {
+            TimeZone.setDefault(phone);
             TestHost.restartBackend();
         }
     }
