@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -50,9 +51,9 @@ public class MyWb extends Activity{
 		}
 		dbHandler.closeDatabase();
 		if(done){
-			// finish() does not end onCreate; the setup below still runs.
+			// finish() does not end onCreate, so it returns here; the setup below does not run.
 			finish();
-			
+			return;
 		}
 		
 		ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE); 
@@ -124,6 +125,7 @@ public class MyWb extends Activity{
 	    * Called from the page as Android.termandcondi. Only 1 stores acceptance; that path calls
 	    * no setResult, so the result stays at the default.
 	    */
+	   @JavascriptInterface
 	   public void termandcondi(int confirmstat) {
 		   if(confirmstat==1){
 			   ContentValues isi = new ContentValues();

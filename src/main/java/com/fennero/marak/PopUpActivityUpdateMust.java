@@ -1,6 +1,7 @@
 package com.fennero.marak;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
@@ -121,13 +122,17 @@ public class PopUpActivityUpdateMust extends Activity {
     View.OnClickListener okeListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-        	// market: URI for this package's listing. startActivity throws
-        	// ActivityNotFoundException if no app handles that scheme.
+        	// market: URI for this package's listing. With no app for that scheme the same
+        	// listing opens as a web page.
         	Intent appLinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+"com.fennero.marak"));
 			// Opens the store in its own task. NO_HISTORY drops it from the back stack once the
 			// user leaves it.
 			appLinkIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-			startActivity(appLinkIntent);
+			try {
+				startActivity(appLinkIntent);
+			} catch (ActivityNotFoundException e) {
+				startActivity(appLinkIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id="+"com.fennero.marak")));
+			}
         }
     };
     

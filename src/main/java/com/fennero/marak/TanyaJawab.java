@@ -89,9 +89,8 @@ public class TanyaJawab extends Activity {
 		rlButtonP.rightMargin = MultiplierSize.getInstance().getNewSize(25);
 		rlButton.setPadding(0, 0, 0, MultiplierSize.getInstance().getNewSize(10));
 		
-		// The button spans the screen width less a scaled 30, the same width used on
-		// TambahPertanyaan.
-		int width = MultiplierSize.getInstance().getScreenWidth() - MultiplierSize.getInstance().getNewSize(30);
+		// The button spans its container: the screen width less the container's two margins.
+		int width = MultiplierSize.getInstance().getScreenWidth() - rlButtonP.leftMargin - rlButtonP.rightMargin;
 		ivTambahPertanyaanP.width = width;
 		ivTambahPertanyaanP.height = MultiplierSize.getInstance().getNewSize(70);
 	}

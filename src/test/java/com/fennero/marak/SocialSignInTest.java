@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.fennero.dev.misc.DialogHelper;
@@ -101,5 +106,21 @@ public class SocialSignInTest {
         } finally {
             TestHost.restartBackend();
         }
+    }
+
+    @Test
+    public void withoutAStoreAppTheUpdateOpensTheStoresWebPage() throws Exception {
+        String page = "https://play.google.com/store/apps/details?id=com.fennero.marak";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.android.browser";
+        browser.activityInfo.name = "com.android.browser.BrowserActivity";
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        shadowOf(app).checkActivities(true);
+        PopUpActivityUpdateMust popup = Robolectric.buildActivity(PopUpActivityUpdateMust.class,
+                new Intent().putExtra("text_display", "Versi baru")).setup().get();
+        TestHost.click(popup, R.id.btnYesConfirmD);
+        assertEquals(page, shadowOf(popup).getNextStartedActivity().getDataString());
     }
 }
