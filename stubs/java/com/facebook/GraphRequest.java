@@ -1,8 +1,8 @@
 // Stand-in for the Facebook SDK (GraphRequest), written for this app: answers the Graph API path "me"
 // for the signed-in user (a current AccessToken) with the asked "fields" (default id,name), built from
 // system properties: stub.facebook.email, stub.facebook.name (default: the part of the email before
-// '@'), stub.facebook.gender (default "male"), stub.facebook.picture (picture URL, optional); id is the
-// token's user id. Unknown fields are left out; no token or another path gives a null JSON.
+// '@'), stub.facebook.gender (default "male"; empty: left out, as for a profile that does not share
+// it), stub.facebook.picture (picture URL, optional); id is the token's user id. Unknown fields are left out; no token or another path gives a null JSON.
 // The answer comes on the main looper.
 package com.facebook;
 
@@ -82,7 +82,7 @@ public class GraphRequest {
                 json.put("name", System.getProperty("stub.facebook.name", email.split("@")[0]));
             } else if (name.equals("email")) {
                 json.put("email", email);
-            } else if (name.equals("gender")) {
+            } else if (name.equals("gender") && !System.getProperty("stub.facebook.gender", "male").isEmpty()) {
                 json.put("gender", System.getProperty("stub.facebook.gender", "male"));
             } else if (name.equals("picture")) {
                 JSONObject data = new JSONObject();

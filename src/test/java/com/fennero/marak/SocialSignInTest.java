@@ -38,6 +38,7 @@ public class SocialSignInTest {
     @After
     public void tearDown() {
         System.clearProperty("stub.facebook.email");
+        System.clearProperty("stub.facebook.gender");
         System.clearProperty("stub.google.email");
     }
 
@@ -53,7 +54,7 @@ public class SocialSignInTest {
         return home;
     }
 
-    /** Taps the button with no identity set: the form stays, no dialog left open, nobody signed in. */
+    /** Taps the button when no sign-in can follow: the form stays, no dialog left open, nobody signed in. */
     private static void noIdentity(int button) throws Exception {
         LoginPage login = TestHost.launcher();
         TestHost.click(login, button);
@@ -74,6 +75,13 @@ public class SocialSignInTest {
 
     @Test
     public void facebookWithoutAnIdentityStaysOnTheLoginForm() throws Exception {
+        noIdentity(R.id.rlFb);
+    }
+
+    @Test
+    public void facebookProfileWithoutItsGenderStaysOnTheLoginForm() throws Exception {
+        System.setProperty("stub.facebook.email", "tanpagender@example.com");
+        System.setProperty("stub.facebook.gender", "");
         noIdentity(R.id.rlFb);
     }
 
