@@ -388,7 +388,7 @@ public class Network {
         strData += "&paslon1=" + paslon1;
         strData += "&paslon2=" + paslon2;
         strData += "&paslon3=" + paslon3;
-        strData += "&void=" + "0";
+        strData += "&void=" + tdksah;
         strData += "&version=" + version;
         strData += "&platform=a";
         strData += "&pushid=" + pushid;
@@ -427,7 +427,7 @@ public class Network {
         strData += "&paslon1=" + paslon1;
         strData += "&paslon2=" + paslon2;
         strData += "&paslon3=" + paslon3;
-        strData += "&void=" + "0";
+        strData += "&void=" + tdksah;
         strData += "&version=" + version;
         strData += "&platform=a";
         strData += "&pushid=" + pushid;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.LocationManager;
 import android.view.View;
 
@@ -301,5 +302,18 @@ public class TallyJobsTest {
         assertEquals(R.drawable.ic_correct, icon(list, R.id.ivStatus4));
         assertEquals(4, Network.cekTabulasiSuara("keliru@saksi.id").getDataResult());
         assertTrue(TestHost.backendLog("PUSH to keliru@saksi.id").endsWith("verified_status=0 fail_code=2"));
+    }
+
+    @Test
+    public void tallyAndItsCorrectionCarryTheInvalidBallots() throws Exception {
+        register("tidaksah@saksi.id", 19);
+        register("tidaksah1@saksi.id", 20);
+        assertTrue(Network.ambilSuara("tidaksah@saksi.id", TestHost.jpegBase64(Color.RED), -6.2, 106.8, "10", "20",
+                "30", "4", "1.0", "").getValidateResult());
+        assertEquals(4, ownTally("tidaksah@saksi.id").getInt("void"));
+        judge("tidaksah1@saksi.id", 0, 1);
+        assertTrue(Network.ambilSuaraPerbaikan("tidaksah@saksi.id", TestHost.jpegBase64(Color.RED), -6.2, 106.8, "10",
+                "20", "30", "2", "1.0", "").getValidateResult());
+        assertEquals(2, ownTally("tidaksah@saksi.id").getInt("void"));
     }
 }
