@@ -24,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.fennero.adapter.TPSSearchItem;
 
@@ -190,6 +192,27 @@ public class RealCountJobsTest {
         Intent chooser = shadowOf(coverage).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(coverage.getString(R.string.share_marak), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void simulationMarkKeepsItsSizeOverLayoutPasses() throws Exception {
+        HomeActivity home = home("mark@count.test", "rahasia1");
+        TestHost.click(home, R.id.rlQuickCount);
+        View mark = open(home, RealQuickCount.class).findViewById(R.id.ivSimulasiWater);
+        int listeners = preDrawListeners(mark);
+        for (int i = 0; i < 3; i++) {
+            mark.requestLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // 92dp high scaled to the screen width, and no pre-draw listener left behind by the passes
+        assertEquals(MultiplierSize.getInstance().getNewSize(92), mark.getHeight());
+        assertEquals(listeners, preDrawListeners(mark));
+    }
+
+    private static int preDrawListeners(View v) {
+        return ReflectionHelpers.callInstanceMethod(
+                ReflectionHelpers.getField(v.getViewTreeObserver(), "mOnPreDrawListeners"), "size");
     }
 
     /** A witness registered at the TPS who sends a tally; returns the tally the server gave them to validate. */

@@ -31,8 +31,8 @@ public class AspectRatioImageView8 extends ImageView {
 
 	/**
 	 * Reads the size from its own layout params rather than the measure specs. The pre-draw
-	 * listener sets the fields only later, so each pass uses the values from an earlier pre-draw,
-	 * and 0 on the first pass.
+	 * listener, added by each pass and removed once it has run, sets the fields only later, so
+	 * each pass uses the values from an earlier pre-draw, and 0 on the first pass.
 	 */
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -42,6 +42,7 @@ public class AspectRatioImageView8 extends ImageView {
 			public boolean onPreDraw() {
 				finalHeight = iv.getLayoutParams().height;
 				finalWidth = iv.getLayoutParams().width;
+				iv.getViewTreeObserver().removeOnPreDrawListener(this);
 				return true;
 			}
 		});
@@ -49,11 +50,11 @@ public class AspectRatioImageView8 extends ImageView {
 		MultiplierSize.getInstance().setContext(context);
 		// Converts pixels to density units before scaling. For example, a height of 300 at density
 		// 2.0 gives 150, which is then passed to getNewSize.
-		finalHeight = (int) (finalHeight / MultiplierSize.getInstance().getDensity());
-		finalWidth = (int) (finalWidth / MultiplierSize.getInstance().getDensity());
+		int height = (int) (finalHeight / MultiplierSize.getInstance().getDensity());
+		int width = (int) (finalWidth / MultiplierSize.getInstance().getDensity());
 		
-		int newWidth = MultiplierSize.getInstance().getNewSize(finalWidth);
-		int newHeight = MultiplierSize.getInstance().getNewSize(finalHeight);
+		int newWidth = MultiplierSize.getInstance().getNewSize(width);
+		int newHeight = MultiplierSize.getInstance().getNewSize(height);
 		Log.e("hilength-newsize", newHeight + "," + newWidth);
 		setMeasuredDimension(newWidth, newHeight);
 	}
