@@ -62,6 +62,7 @@ public class ConfirmCloseDialog extends Dialog implements android.view.View.OnCl
 		// Runs only after every findViewById above, since it reads each view's layout params.
 		setLayout();
 		
+		tvTitleConfirmD.setText(title);
 		tvMessageConfirmD.setText(message);
 		btnYesConfirmD.setOnClickListener(this);
 		btnNoConfirmD.setOnClickListener(this);

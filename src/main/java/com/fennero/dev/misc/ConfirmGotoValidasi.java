@@ -61,6 +61,7 @@ public class ConfirmGotoValidasi extends Dialog implements android.view.View.OnC
 		// Runs only after every findViewById above, since it reads each view's layout params.
 		setLayout();
 		
+		tvTitleConfirmD.setText(title);
 		tvMessageConfirmD.setText(message);
 		btnYesConfirmD.setOnClickListener(this);
 		btnNoConfirmD.setOnClickListener(this);
