@@ -67,6 +67,14 @@ public class DialogHelper {
 		pDialog2.setCancelable(false);
 		pDialog2.setMessage(MultiplierSize.getInstance().getDialogContent("Update profile ...", 1f));
 
+		pDialog3 = new ProgressDialog(activity, R.style.MyTheme);
+		pDialog3.setCancelable(false);
+		pDialog3.setMessage(MultiplierSize.getInstance().getDialogContent("Loading...", 1f));
+
+		pDialog4 = new ProgressDialog(activity, R.style.MyTheme);
+		pDialog4.setCancelable(false);
+		pDialog4.setMessage(MultiplierSize.getInstance().getDialogContent("Loading...", 1f));
+
 		pDialogWatiting = new ProgressDialog(activity, R.style.MyTheme);
 		pDialogWatiting.setCancelable(false);
 		pDialogWatiting.setMessage(MultiplierSize.getInstance().getDialogContent("Checking your current location...", 1f));
@@ -208,11 +216,10 @@ public class DialogHelper {
 	}
 	
 	/**
-	 * Overwrites the shared builderConn, so later getErrConDialog calls show this title and
-	 * message instead of the connection error text.
+	 * A new builder on builderConn's context, so getErrConDialog keeps the connection error text.
 	 */
 	public AlertDialog.Builder getErrConDialogDetail(String msg) {
-		return builderConn.setTitle(MultiplierSize.getInstance().getDialogContent("Error", 1f))
+		return new AlertDialog.Builder(builderConn.getContext()).setTitle(MultiplierSize.getInstance().getDialogContent("Error", 1f))
 		.setMessage(MultiplierSize.getInstance().getDialogContent(msg, 0.8f))
 		.setCancelable(false)
 		.setPositiveButton(MultiplierSize.getInstance().getDialogContent("Ok", 0.85f), new DialogInterface.OnClickListener() {
