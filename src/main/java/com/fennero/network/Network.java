@@ -1,6 +1,7 @@
 package com.fennero.network;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.fennero.adapter.InstructionUpdate;
 import com.fennero.adapter.RealQuickCount1;
@@ -744,7 +745,7 @@ public class Network {
         ValidateReturnModel model = null;
 
         strData = "email=" + Email;
-        strData += "&question=" + question;
+        strData += "&question=" + Uri.encode(question);
 
         strReturn = Utils.sendPostNew(KIRIM_PERTANYAAN, strData);
         if (strReturn != null) {
