@@ -1,6 +1,7 @@
 package com.fennero.network;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.fennero.adapter.InstructionUpdate;
 import com.fennero.adapter.RealQuickCount1;
@@ -388,7 +389,7 @@ public class Network {
         strData += "&paslon1=" + paslon1;
         strData += "&paslon2=" + paslon2;
         strData += "&paslon3=" + paslon3;
-        strData += "&void=" + "0";
+        strData += "&void=" + tdksah;
         strData += "&version=" + version;
         strData += "&platform=a";
         strData += "&pushid=" + pushid;
@@ -427,7 +428,7 @@ public class Network {
         strData += "&paslon1=" + paslon1;
         strData += "&paslon2=" + paslon2;
         strData += "&paslon3=" + paslon3;
-        strData += "&void=" + "0";
+        strData += "&void=" + tdksah;
         strData += "&version=" + version;
         strData += "&platform=a";
         strData += "&pushid=" + pushid;
@@ -744,7 +745,7 @@ public class Network {
         ValidateReturnModel model = null;
 
         strData = "email=" + Email;
-        strData += "&question=" + question;
+        strData += "&question=" + Uri.encode(question);
 
         strReturn = Utils.sendPostNew(KIRIM_PERTANYAAN, strData);
         if (strReturn != null) {
