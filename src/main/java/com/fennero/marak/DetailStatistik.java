@@ -454,10 +454,10 @@ public class DetailStatistik  extends Activity implements ObservableScrollViewCa
 		spKecamatan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			
 			public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-				// As with the region spinner, the first callback is skipped. Only one is skipped,
-				// so every later change, including the one a new adapter causes, is handled as a
-				// user pick.
-				if(setText > 0) {
+				// With a saved city, the first callback comes from the restored list and is
+				// skipped. Every later change, including the one a new adapter causes, is handled
+				// as a user pick.
+				if(setText > 0 || kotaid == 0) {
 					txtKecamatanTitle.setText(kecamatanItem.get(position).getKecamatanName());
 					mKecamatan = kecamatanItem.get(position).getKecamatanID();
 					dbHandler.openDatabase();
@@ -497,8 +497,9 @@ public class DetailStatistik  extends Activity implements ObservableScrollViewCa
 		spKelurahan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			
 			public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-				// The first callback is skipped, as for the other two spinners.
-				if(setText2 > 0) {
+				// With a saved district, the first callback comes from the restored list and is
+				// skipped.
+				if(setText2 > 0 || kecamatanid == 0) {
 					txtKelurahanTitle.setText(kelurahanItem.get(position).getKelurahanName());
 					mKelurahan = kelurahanItem.get(position).getKelurahanID();
 				}

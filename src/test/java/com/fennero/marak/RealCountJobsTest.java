@@ -171,8 +171,16 @@ public class RealCountJobsTest {
         assertEquals("3/561", TestHost.text(coverage, R.id.myTextProgress));
         assertEquals(String.format("%.2f", 300.0 / 561) + " %", TestHost.text(coverage, R.id.myTextProgressButuh));
 
-        // Jakarta Barat, Grogol Petamburan, Jelambar
+        // Jakarta Barat with its first kecamatan and kelurahan kept
         TestHost.click(coverage, R.id.containerWilayah);
+        assertEquals("Cengkareng", TestHost.text(coverage, R.id.txtKecamatanTitle));
+        assertEquals("Cengkareng Barat", TestHost.text(coverage, R.id.txtKelurahanTitle));
+        // the box tapped again keeps the kota picked
+        pick(coverage, R.id.spWilayah, 1);
+        TestHost.click(coverage, R.id.containerWilayah);
+        assertEquals("Cempaka Putih", TestHost.text(coverage, R.id.txtKecamatanTitle));
+        pick(coverage, R.id.spWilayah, 0);
+        // Jakarta Barat, Grogol Petamburan, Jelambar
         pick(coverage, R.id.spKecamatan, 1);
         pick(coverage, R.id.spKelurahan, 1);
         assertEquals("Jelambar", TestHost.text(coverage, R.id.txtKelurahanTitle));
