@@ -90,6 +90,19 @@ public class DetailStatistik  extends Activity implements ObservableScrollViewCa
         pDialog.dismiss();
 	}
 
+	/**
+	 * A station load still running when the screen goes (back icon, rotation) is cancelled, so its
+	 * onPostExecute does not touch the dialog or views of the gone screen.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (pDialog.isShowing())
+			pDialog.dismiss();
+		if (lTPS != null && lTPS.getStatus() == AsyncTask.Status.RUNNING)
+			lTPS.cancel(true);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

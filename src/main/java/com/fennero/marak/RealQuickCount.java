@@ -88,6 +88,19 @@ public class RealQuickCount extends Activity implements ObservableScrollViewCall
 		}
 	}
 
+	/**
+	 * A load still running when the screen goes another way (back icon, rotation) is cancelled
+	 * too, and its dialog dismissed, so onPostExecute never touches the gone screen's windows.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (pDialogLoading.isShowing())
+			pDialogLoading.dismiss();
+		if (lD != null && lD.getStatus() == AsyncTask.Status.RUNNING)
+			lD.cancel(true);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -167,7 +180,8 @@ public class RealQuickCount extends Activity implements ObservableScrollViewCall
 		url = System.getProperty("marak.data", "https://votes-data.example/") + "suarakotajson/ALL.json";
 		// keterangan is passed to RealQuickCountAdapter together with the list loaded from url.
 		keterangan = "all";
-		// The task is kept in lD so onBackPressed can cancel it while it is still running.
+		// The task is kept in lD so onBackPressed and onDestroy can cancel it while it is still
+		// running.
 		lD = new loadData();
 		// onPostExecute runs on the main thread, so it cannot run before onCreate returns.
 		// setDisplay and setListener below therefore always run before any result is applied.

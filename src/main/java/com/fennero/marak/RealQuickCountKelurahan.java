@@ -99,8 +99,8 @@ public class RealQuickCountKelurahan extends Activity implements ObservableScrol
         }
         
         /**
-         * Runs only if the task was not cancelled. onBackPressed cancels it, and AsyncTask then
-         * calls onCancelled instead.
+         * Runs only if the task was not cancelled. onBackPressed and onDestroy cancel it, and
+         * AsyncTask then calls onCancelled instead.
          */
         protected void onPostExecute(String result){
             super.onPostExecute(result);
@@ -192,6 +192,21 @@ public class RealQuickCountKelurahan extends Activity implements ObservableScrol
 			Intent resultIntent = new Intent(this, HomeActivity.class);
 			resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(resultIntent);
+		}
+	}
+	
+	/**
+	 * A download still running when the screen goes another way (back icon, rotation) is
+	 * cancelled too, so onPostExecute never touches the dialogs of the gone screen.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (pDialogLoading.isShowing()){
+			pDialogLoading.dismiss();
+		}
+		if (lD != null && lD.getStatus()==AsyncTask.Status.RUNNING){
+			lD.cancel(true);
 		}
 	}
 	

@@ -89,6 +89,21 @@ public class RealQuickCountKota  extends Activity implements ObservableScrollVie
 		}
 	}
 
+	/**
+	 * A load still running when the screen goes another way (back icon, rotation) is cancelled
+	 * too, and its dialog dismissed, so onPostExecute never touches the gone screen's windows.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(pDialogLoading.isShowing()){
+			pDialogLoading.dismiss();
+		}
+		if (dataLoader != null && dataLoader.getStatus()==AsyncTask.Status.RUNNING) {
+			dataLoader.cancel(true);
+		}
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

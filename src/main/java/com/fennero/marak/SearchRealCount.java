@@ -102,6 +102,18 @@ public class SearchRealCount extends Activity {
 		}
 	}
 	
+	/**
+	 * A TPS load still running when the screen goes another way (back icon, rotation) is
+	 * cancelled too, so its error dialog is never shown on the gone screen.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(tPS != null && tPS.getStatus() == AsyncTask.Status.RUNNING){
+			tPS.cancel(true);
+		}
+	}
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.fennero.adapter.TPSSearchItem;
@@ -198,6 +201,32 @@ public class RealCountJobsTest {
         Intent chooser = shadowOf(coverage).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(coverage.getString(R.string.share_marak), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aCountScreenGoneWhileLoadingShowsNoErrorAfterwards() throws Exception {
+        final List<Runnable> held = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            public void execute(Runnable r) {
+                held.add(r);
+            }
+        });
+        String data = System.getProperty("marak.data");
+        System.setProperty("marak.data", "http://127.0.0.1:1/");
+        try {
+            for (Class<? extends Activity> cls : Arrays.asList(RealQuickCount.class, RealQuickCountKota.class,
+                    RealQuickCountKelurahan.class)) {
+                // the screen is rotated away while its load runs; the network is down
+                Robolectric.buildActivity(cls, new Intent().putExtra("id", 1).putExtra("nama", "X")).setup()
+                        .pause().stop().destroy();
+                held.remove(0).run();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(cls.getSimpleName(), ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+            }
+        } finally {
+            System.setProperty("marak.data", data);
+            ShadowPausedAsyncTask.overrideExecutor(null);
+        }
     }
 
     /** A witness registered at the TPS who sends a tally; returns the tally the server gave them to validate. */
