@@ -313,7 +313,7 @@ public class SearchRealCount extends Activity {
 			mKelurahanName = kelurahanname;
 			txtKelurahanTitle.setText(kelurahanname);
 			dbHandler.openDatabase();
-			// This list is replaced by the network result in loadTPS.doInBackground. The spinner
+			// This list is replaced by the network result in loadTPS.onPostExecute. The spinner
 			// is only filled from that result.
 			tpsSearchItem = dbHandler.getTPS(mKelurahan);
 			dbHandler.closeDatabase();
@@ -677,14 +677,16 @@ public class SearchRealCount extends Activity {
 	 * Fetches the TPS list for mKelurahan off the UI thread and fills spTPS when it finishes.
 	 */
 	private class loadTPS extends AsyncTask<String, Void, String> {
+		ArrayList<TPSSearchItem> items;
+
 		@Override
 	    protected String doInBackground(String... param) {
 			String result = "";
 			
 			try {				
-				// This assigns the activity field directly from the background thread. The field
-				// is read again in onPostExecute on the UI thread.
-				tpsSearchItem = Network.getTPSDetail(
+				// Kept in the task until onPostExecute hands it to the spinner on the UI thread,
+				// so the TPS listener never reads a list its adapter does not show.
+				items = Network.getTPSDetail(
 						mKelurahan);
 				
 			} catch (JSONException e) {
@@ -704,9 +706,10 @@ public class SearchRealCount extends Activity {
 	    protected void onPostExecute(String result) {
 	        super.onPostExecute(result);
 	        
-	        // A null list or an error shows the not-found dialog. An empty list shows nothing and
-	        // leaves the previous TPS adapter in place.
-	        if(tpsSearchItem != null && !result.equals("error")){
+	        // A null list or an error shows the not-found dialog and keeps the previous list. An
+	        // empty list empties the TPS spinner and drops the TPS chosen before.
+	        if(items != null && !result.equals("error")){
+	        	tpsSearchItem = items;
 
 	        	if(tpsSearchItem.size() != 0){
 	        		tpsAdapter = new TPSAdapter(SearchRealCount.this, tpsSearchItem);
@@ -724,6 +727,10 @@ public class SearchRealCount extends Activity {
 							}
 						}
 	        		}
+	        	}else{
+	        		spTPS.setAdapter(new TPSAdapter(SearchRealCount.this, tpsSearchItem));
+	        		mTPS = 20000;
+	        		txtTPSTitle.setText("Pilih TPS");
 	        	}
 	        	
 	        }else{
