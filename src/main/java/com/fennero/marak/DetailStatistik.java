@@ -680,19 +680,22 @@ public class DetailStatistik  extends Activity implements ObservableScrollViewCa
 		}
 
 		/**
-		 * Failure or an empty list leaves the outer scroll view in control. A non-empty list locks
-		 * it so the grid scrolls by itself.
+		 * Failure or an empty list hides the grid and leaves the outer scroll view in control. A
+		 * non-empty list locks it so the grid scrolls by itself.
 		 */
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			pDialog.dismiss();
 			if (tpsItem == null || result.equals("error")) {
+				lvTPS.setVisibility(View.INVISIBLE);
 				svStatistikSaksi.setEnabled(true);
+				svStatistikSaksi.setScrollingEnabled(true);
 			}
 			else {
 				if (tpsItem.size() == 0) {
 					lvTPS.setVisibility(View.INVISIBLE);
 					svStatistikSaksi.setEnabled(true);
+					svStatistikSaksi.setScrollingEnabled(true);
 				}
 				else {
 					lvTPS.setVisibility(View.VISIBLE);
