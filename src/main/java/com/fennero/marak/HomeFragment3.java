@@ -64,6 +64,7 @@ public class HomeFragment3 extends Fragment {
 	tvPaslon1,tvPaslon2,tvPaslon3,textProgressPaslon,tvStatistikTitle,textProgressSaksi,tvSaksiButuh,tvSaksiDaftar,tvProgressPaslon,tvTanggal,tvBulan,tvTaskName,tvTaskHour,tvPartisipasiTitle;
 	    private Runnable animateViewPager;
 	    private Handler handler;
+	    private CountDownTimer mCountDown;
 	    /**
 	     * Auto-slide interval. The longer value below is only the first delay after the user lets
 	     * go of the pager.
@@ -124,12 +125,18 @@ public class HomeFragment3 extends Fragment {
   	ProgressDialog pDialogWatitingNews;
 	
 	/**
-	 * Cancels any task still running, so its onPostExecute does not touch views or the dialog
-	 * after the fragment is gone. cancel(true) also interrupts the worker thread.
+	 * Cancels any task still running, the auto-slide and the countdown, so nothing touches views
+	 * or the dialog after the fragment is gone. cancel(true) also interrupts the worker thread.
 	 */
 	@Override
 		public void onDestroy() {
 			super.onDestroy();
+			if (handler != null) {
+				handler.removeCallbacks(animateViewPager);
+			}
+			if (mCountDown != null) {
+				mCountDown.cancel();
+			}
 			if(pDialogWatitingNews.isShowing()){
 				pDialogWatitingNews.dismiss();
 			}
@@ -504,7 +511,7 @@ public class HomeFragment3 extends Fragment {
 	
 	  diffTime = tglPilkada - tglSekarang;
 
-      CountDownTimer mCountDown = new CountDownTimer(diffTime, 1000) {
+      mCountDown = new CountDownTimer(diffTime, 1000) {
     	  
           @Override
           public void onTick(long millisUntilFinished) {
@@ -832,10 +839,13 @@ public class HomeFragment3 extends Fragment {
       /**
        * Builds the auto-slide step for a pager of size pages. It wraps from the last page back to
        * the first. It reposts itself every ANIM_VIEWPAGER_DELAY while stopSliding is false. size
-       * is captured here, so call this again whenever the page count changes. Nothing runs until
-       * the Runnable is posted.
+       * is captured here, so call this again whenever the page count changes. The step built
+       * before is taken off the queue; nothing runs until the new Runnable is posted.
        */
       public void runnable(final int size) {
+    	  if (handler != null) {
+    		  handler.removeCallbacks(animateViewPager);
+    	  }
     	  handler = new Handler();
           animateViewPager = new Runnable() {
               public void run() {

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -14,8 +17,11 @@ import android.widget.TextView;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -23,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.fennero.network.Network;
 import com.fennero.network.Utils;
@@ -95,6 +103,42 @@ public class HomeJobsTest {
         assertEquals("Kedoya Selatan, Kebon Jeruk", TestHost.text(home, R.id.tvKeterangan2));
         assertEquals("JAKARTA BARAT", TestHost.text(home, R.id.tvKeterangan3));
         assertEquals(View.GONE, home.findViewById(R.id.iveSaksi).getVisibility());
+    }
+
+    @Test
+    public void theSliderStepsEveryFiveSecondsAfterARefreshAndStopsWithTheHome() throws Exception {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class,
+                TestHost.logIn("slide@warga.id", "rahasia1")).setup();
+        final ViewPager pager = (ViewPager) screen.get().findViewById(R.id.view_pager);
+        TestHost.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return pager.getAdapter() != null;
+            }
+        });
+        // the header icon reloads the slider while it slides
+        final PagerAdapter first = pager.getAdapter();
+        HomeActivity.ivMaRakIcon.performClick();
+        TestHost.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return pager.getAdapter() != first;
+            }
+        });
+        final List<Long> steps = new ArrayList<Long>();
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            public void onPageSelected(int position) {
+                steps.add(SystemClock.uptimeMillis());
+            }
+        });
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(20, TimeUnit.SECONDS);
+        assertTrue(steps.size() >= 3);
+        for (int i = 1; i < steps.size(); i++) {
+            assertTrue(steps.get(i) - steps.get(i - 1) >= 5000);
+        }
+        screen.pause().stop().destroy();
+        int made = steps.size();
+        main.idleFor(20, TimeUnit.SECONDS);
+        assertEquals(made, steps.size());
     }
 
     @Test
