@@ -264,8 +264,9 @@ public class MultiplierSize {
 	
 	/**
 	 * Splits maxHeight between two texts. It stays 50/50 unless one text is at least 1.5 times as
-	 * long as the other; then the shorter one gets ratio+62 percent. For example, lengths 4 and 8
-	 * give 64/36, so 200 px becomes 128 and 72.
+	 * long as the other; then the shorter one gets ratio+62 percent, at most 100 (an empty text
+	 * counts as infinitely shorter). For example, lengths 4 and 8 give 64/36, so 200 px becomes
+	 * 128 and 72.
 	 */
 	public void setNewHeight(String textTv1,String textTV2,int maxHeight){
 		int percentTV1 = 50;
@@ -277,13 +278,13 @@ public class MultiplierSize {
 		
 		if(lengthTv1<lengthTv2){
 			if((float)lengthTv2/lengthTv1 >=1.5){
-				percentTV1 = (int) (((float)lengthTv2/lengthTv1 * 1) + 62);
+				percentTV1 = Math.min((int) (((float)lengthTv2/lengthTv1 * 1) + 62), 100);
 				percentTV2 = 100 - percentTV1;
 				Log.d("SetNewHeight-"+textTv1+","+textTV2,"Masuka");
 			}
 		}else if(lengthTv1>lengthTv2){
 			if((float)lengthTv1/lengthTv2 >=1.5){
-				percentTV2 = (int) (((float)lengthTv1/lengthTv2 * 1) + 62);
+				percentTV2 = Math.min((int) (((float)lengthTv1/lengthTv2 * 1) + 62), 100);
 				percentTV1 = 100 - percentTV2;
 				Log.d("SetNewHeight-"+textTv1+","+textTV2,"Masukb");
 			}
@@ -528,9 +529,9 @@ public class MultiplierSize {
 
 	      public StateListDrawable bgDrawableRating(Drawable drEnable,Drawable drPress,Drawable drFocus){
 	  		StateListDrawable states =  new StateListDrawable();
-	  		states.addState(new int[] {android.R.attr.background}, drEnable);
-	  		states.addState(new int[] {android.R.attr.secondaryProgress}, drPress);
-	  		states.addState(new int[] {android.R.attr.progress}, drFocus);
+	  		states.addState(new int[] {-android.R.attr.state_enabled}, drEnable);
+	  		states.addState(new int[] {android.R.attr.state_pressed}, drPress);
+	  		states.addState(new int[] {android.R.attr.state_focused}, drFocus);
 	  		
 	  		return states;
 	  		
