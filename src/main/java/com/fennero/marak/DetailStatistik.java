@@ -90,6 +90,19 @@ public class DetailStatistik  extends Activity implements ObservableScrollViewCa
         pDialog.dismiss();
 	}
 
+	/**
+	 * A station load still running when the screen goes (back icon, rotation) is cancelled, so its
+	 * onPostExecute does not touch the dialog or views of the gone screen.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (pDialog.isShowing())
+			pDialog.dismiss();
+		if (lTPS != null && lTPS.getStatus() == AsyncTask.Status.RUNNING)
+			lTPS.cancel(true);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -454,10 +467,10 @@ public class DetailStatistik  extends Activity implements ObservableScrollViewCa
 		spKecamatan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			
 			public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-				// As with the region spinner, the first callback is skipped. Only one is skipped,
-				// so every later change, including the one a new adapter causes, is handled as a
-				// user pick.
-				if(setText > 0) {
+				// With a saved city, the first callback comes from the restored list and is
+				// skipped. Every later change, including the one a new adapter causes, is handled
+				// as a user pick.
+				if(setText > 0 || kotaid == 0) {
 					txtKecamatanTitle.setText(kecamatanItem.get(position).getKecamatanName());
 					mKecamatan = kecamatanItem.get(position).getKecamatanID();
 					dbHandler.openDatabase();
@@ -497,8 +510,9 @@ public class DetailStatistik  extends Activity implements ObservableScrollViewCa
 		spKelurahan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			
 			public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-				// The first callback is skipped, as for the other two spinners.
-				if(setText2 > 0) {
+				// With a saved district, the first callback comes from the restored list and is
+				// skipped.
+				if(setText2 > 0 || kecamatanid == 0) {
 					txtKelurahanTitle.setText(kelurahanItem.get(position).getKelurahanName());
 					mKelurahan = kelurahanItem.get(position).getKelurahanID();
 				}
@@ -666,19 +680,22 @@ public class DetailStatistik  extends Activity implements ObservableScrollViewCa
 		}
 
 		/**
-		 * Failure or an empty list leaves the outer scroll view in control. A non-empty list locks
-		 * it so the grid scrolls by itself.
+		 * Failure or an empty list hides the grid and leaves the outer scroll view in control. A
+		 * non-empty list locks it so the grid scrolls by itself.
 		 */
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			pDialog.dismiss();
 			if (tpsItem == null || result.equals("error")) {
+				lvTPS.setVisibility(View.INVISIBLE);
 				svStatistikSaksi.setEnabled(true);
+				svStatistikSaksi.setScrollingEnabled(true);
 			}
 			else {
 				if (tpsItem.size() == 0) {
 					lvTPS.setVisibility(View.INVISIBLE);
 					svStatistikSaksi.setEnabled(true);
+					svStatistikSaksi.setScrollingEnabled(true);
 				}
 				else {
 					lvTPS.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -173,8 +176,16 @@ public class RealCountJobsTest {
         assertEquals("3/561", TestHost.text(coverage, R.id.myTextProgress));
         assertEquals(String.format("%.2f", 300.0 / 561) + " %", TestHost.text(coverage, R.id.myTextProgressButuh));
 
-        // Jakarta Barat, Grogol Petamburan, Jelambar
+        // Jakarta Barat with its first kecamatan and kelurahan kept
         TestHost.click(coverage, R.id.containerWilayah);
+        assertEquals("Cengkareng", TestHost.text(coverage, R.id.txtKecamatanTitle));
+        assertEquals("Cengkareng Barat", TestHost.text(coverage, R.id.txtKelurahanTitle));
+        // the box tapped again keeps the kota picked
+        pick(coverage, R.id.spWilayah, 1);
+        TestHost.click(coverage, R.id.containerWilayah);
+        assertEquals("Cempaka Putih", TestHost.text(coverage, R.id.txtKecamatanTitle));
+        pick(coverage, R.id.spWilayah, 0);
+        // Jakarta Barat, Grogol Petamburan, Jelambar
         pick(coverage, R.id.spKecamatan, 1);
         pick(coverage, R.id.spKelurahan, 1);
         assertEquals("Jelambar", TestHost.text(coverage, R.id.txtKelurahanTitle));
@@ -213,6 +224,32 @@ public class RealCountJobsTest {
     private static int preDrawListeners(View v) {
         return ReflectionHelpers.callInstanceMethod(
                 ReflectionHelpers.getField(v.getViewTreeObserver(), "mOnPreDrawListeners"), "size");
+    }
+
+    @Test
+    public void aCountScreenGoneWhileLoadingShowsNoErrorAfterwards() throws Exception {
+        final List<Runnable> held = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            public void execute(Runnable r) {
+                held.add(r);
+            }
+        });
+        String data = System.getProperty("marak.data");
+        System.setProperty("marak.data", "http://127.0.0.1:1/");
+        try {
+            for (Class<? extends Activity> cls : Arrays.asList(RealQuickCount.class, RealQuickCountKota.class,
+                    RealQuickCountKelurahan.class)) {
+                // the screen is rotated away while its load runs; the network is down
+                Robolectric.buildActivity(cls, new Intent().putExtra("id", 1).putExtra("nama", "X")).setup()
+                        .pause().stop().destroy();
+                held.remove(0).run();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(cls.getSimpleName(), ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+            }
+        } finally {
+            System.setProperty("marak.data", data);
+            ShadowPausedAsyncTask.overrideExecutor(null);
+        }
     }
 
     /** A witness registered at the TPS who sends a tally; returns the tally the server gave them to validate. */
