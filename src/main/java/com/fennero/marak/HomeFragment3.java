@@ -488,11 +488,13 @@ public class HomeFragment3 extends Fragment {
 	}
 	  
       private void setTime() {
-      // The target is parsed in the device's default time zone. If parsing fails, tglPilkada stays
-      // 0 and diffTime goes negative. CountDownTimer then calls onFinish at once instead of
-      // ticking, so every box shows "00". The same happens once the target time has passed.
+      // The target is Jakarta time, whatever zone the device is set to. If parsing fails,
+      // tglPilkada stays 0 and diffTime goes negative. CountDownTimer then calls onFinish at once
+      // instead of ticking, so every box shows "00". The same happens once the target time has
+      // passed.
       String someDate = "02.15.2017 07:00";
 	  SimpleDateFormat sdf = new SimpleDateFormat("MM.dd.yyyy HH:mm");
+	  sdf.setTimeZone(TimeZone.getTimeZone("Asia/Jakarta"));
 	  Date date;
 	  try {
 		date = sdf.parse(someDate);

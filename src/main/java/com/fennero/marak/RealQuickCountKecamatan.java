@@ -81,6 +81,21 @@ public class RealQuickCountKecamatan extends Activity implements
     int paslon1 = 0, paslon2 = 0, paslon3 = 0, totalsuara = 0, masukTPS = 0, totalTPS = 0, idKecamatan = 0;
     String url = "", keterangan = "", nama = "";
 
+    /**
+     * A load still running when the screen goes another way (back icon, rotation) is cancelled
+     * too, and its dialog dismissed, so onPostExecute never touches the gone screen's windows.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (pDialogLoading.isShowing()) {
+            pDialogLoading.dismiss();
+        }
+        if (lD != null && lD.getStatus() == AsyncTask.Status.RUNNING) {
+            lD.cancel(true);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

@@ -238,7 +238,7 @@ public class RealCountJobsTest {
         System.setProperty("marak.data", "http://127.0.0.1:1/");
         try {
             for (Class<? extends Activity> cls : Arrays.asList(RealQuickCount.class, RealQuickCountKota.class,
-                    RealQuickCountKelurahan.class)) {
+                    RealQuickCountKecamatan.class, RealQuickCountKelurahan.class)) {
                 // the screen is rotated away while its load runs; the network is down
                 Robolectric.buildActivity(cls, new Intent().putExtra("id", 1).putExtra("nama", "X")).setup()
                         .pause().stop().destroy();
