@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fennero.dev.lazy.FileCache;
 import com.fennero.dev.lazy.ImageLoader;
@@ -53,7 +54,13 @@ public class CameraActivitySuara extends Activity {
 		// getCorrectCameraOrientation reads only the display rotation; info is never filled or
 		// read.
 		CameraInfo info = new CameraInfo();
-		// The camera must have opened; a null from getCameraInstance fails here.
+		// A null from getCameraInstance means the camera is busy or absent: the user is told and
+		// the screen closes.
+		if (mCamera == null) {
+			Toast.makeText(this, "Kamera tidak dapat dibuka", Toast.LENGTH_LONG).show();
+			finish();
+			return;
+		}
 		mCamera.stopPreview();
 		mCamera.setDisplayOrientation(getCorrectCameraOrientation(info, mCamera));
 
@@ -102,6 +109,14 @@ public class CameraActivitySuara extends Activity {
 			}
 		}
 		);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mCamera != null) {
+			mCamera.release();
+		}
 	}
 
 	/**

@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fennero.dev.lazy.FileCache;
 import com.fennero.dev.lazy.ImageLoader;
@@ -53,6 +54,12 @@ public class CameraActivityTPS extends Activity{
      
         // Create an instance of Camera
         mCamera = getCameraInstance();
+        // A null means the camera is busy or absent: the user is told and the screen closes.
+        if (mCamera == null) {
+            Toast.makeText(this, "Kamera tidak dapat dibuka", Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
      
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
         		WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -100,6 +107,14 @@ public class CameraActivityTPS extends Activity{
                 }
             }
         );
+    }
+    
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCamera != null) {
+            mCamera.release();
+        }
     }
     
     public class PhotoHandler implements PictureCallback {

@@ -13,19 +13,24 @@ import android.graphics.Color;
 import android.hardware.Camera;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 import com.fennero.dev.lazy.FileCache;
 
@@ -56,6 +61,41 @@ public class CameraJobsTest {
     @Test
     public void tallyCameraStoresTheTurnedPictureOnItsOwnKey() throws Exception {
         assertSize(capture(CameraActivitySuara.class, "suara@example.com", " cacheTabulasi"), 800, 600);
+    }
+
+    @Test
+    public void tallyAndTpsCamerasLetTheCameraGoWhenClosed() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(CameraActivitySuara.class, CameraActivityTPS.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen,
+                    new Intent().putExtra("profemail", "lepas@example.com")).setup();
+            Field f = screen.getDeclaredField("mCamera");
+            f.setAccessible(true);
+            Camera camera = (Camera) f.get(c.get());
+            TestHost.click(c.get(), R.id.button_capture);
+            c.pause().stop().destroy();
+            assertTrue(((ShadowCamera) Shadow.extract(camera)).isReleased());
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void tallyAndTpsCamerasInUseElsewhereTellTheUserAndClose() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(CameraActivitySuara.class, CameraActivityTPS.class)) {
+            ShadowToast.reset();
+            Activity camera = Robolectric.buildActivity(screen, new Intent().putExtra("profemail", "sibuk@example.com"))
+                    .setup().get();
+            assertEquals("Kamera tidak dapat dibuka", ShadowToast.getTextOfLatestToast());
+            assertTrue(camera.isFinishing());
+        }
+    }
+
+    /** The phone's camera held by another app: opening it fails, as Camera.open() then does. */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
     }
 
     /** The phone's camera: the picture is a real JPEG (Robolectric's own gives empty bytes). */
