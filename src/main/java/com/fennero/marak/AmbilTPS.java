@@ -90,7 +90,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	protected static final String KEY_LOCATION = "location";
 	protected static final String KEY_REQUESTING_LOCATION_UPDATES = "requesting-location-updates";
 	protected static final String KEY_LAST_UPDATED_TIME_STRING = "last-updated-time-string";
-	protected static final int REQUEST_CHECK_SETTINGS = 1;
+	protected static final int REQUEST_CHECK_SETTINGS = 2;
 	protected String mLastUpdateTime;
 	protected GoogleApiClient mGoogleApiClient;
 	protected LocationSettingsRequest mLocationSettingsRequest;
@@ -250,9 +250,12 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 				case MotionEvent.ACTION_UP:
 					if (instructionUpdates != null && instructionUpdates.size() != 0) {
 						stopSliding = false;
-						// runnable() replaces both the handler and animateViewPager.
-						// removeCallbacks on ACTION_MOVE therefore only reaches the one most
-						// recently created.
+						// runnable() replaces both the handler and animateViewPager, so the
+						// pending slide is removed first; a tap without a move would otherwise
+						// leave it running beside the new one.
+						if (handler != null) {
+							handler.removeCallbacks(animateViewPager);
+						}
 						runnable(instructionUpdates.size());
 						handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY_USER_VIEW);
 					}
@@ -486,10 +489,8 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 			break;
 		}
 		
-		// Request code 1 is shared by the camera intent and by REQUEST_CHECK_SETTINGS, so any
-		// RESULT_OK for code 1, including one from the location settings dialog, runs this photo
-		// branch. The camera writes to the temp file, so the image is read from that file, not
-		// from data.
+		// Request code 1 is the camera intent's (REQUEST_CHECK_SETTINGS is 2). The camera writes
+		// to the temp file, so the image is read from that file, not from data.
 		if (resultCode == Activity.RESULT_OK && requestCode == 1) {
 			Log.d("Berhasil","masuk");
 			ivHasilFoto.setVisibility(View.VISIBLE);
@@ -501,6 +502,11 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	public void onDestroy() {
 		super.onDestroy();
 		mGoogleApiClient.disconnect();
+		// Ends the instruction slider, also one that a late RequestImgTask would start.
+		stopSliding = true;
+		if (handler != null) {
+			handler.removeCallbacks(animateViewPager);
+		}
 	}
 	
 	@Override
@@ -667,8 +673,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	}
 	
 	/**
-	 * Adds a marker on every call without clearing, then centres on lat and lgt and zooms to level
-	 * 15.
+	 * Replaces the markers with one at lat and lgt, then centres on it and zooms to level 15.
 	 */
 	private void moveMap() {
 	/**
@@ -678,6 +683,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	*/
 		LatLng latLng = new LatLng(lat, lgt);
 		
+		mMap.clear();
 		mMap.addMarker(new MarkerOptions().position(latLng).draggable(true).title("Current Location"));
 		
 		mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
@@ -737,7 +743,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	
 	/**
 	 * Rotates the captured photo by its EXIF orientation (3 gives 180, 6 gives 90, 8 gives 270,
-	 * anything else 0) and then starts the location pipeline. Location is only requested after a
+	 * anything else or unreadable EXIF 0) and then starts the location pipeline. Location is only requested after a
 	 * photo is taken, and each new capture runs connect, request and settings check again.
 	 */
 	private void onCaptureImageResult(Intent data) {
@@ -753,7 +759,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
  		catch (IOException e)
  			{e.printStackTrace();}
  			
- 		int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+ 		int orientation = exif == null ? 1 : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
  		int rotationAngle = 0;
  		switch (orientation){
 	        case 3:
@@ -856,7 +862,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 				moveMap();
 			}
 			else {
-				tvKoordinat.setText(lat + "° S - "+lgt+"° E");
+				tvKoordinat.setText(Math.abs(lat) + (lat < 0 ? "° S - " : "° N - ")+Math.abs(lgt)+(lgt < 0 ? "° W" : "° E"));
 				
 				moveMap();
 			}

@@ -214,8 +214,11 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
                 case MotionEvent.ACTION_UP:
                 	if(iu != null && iu.size() != 0){
                 		stopSliding = false;
-                		// After the finger lifts, the runnable is rebuilt and auto-sliding resumes
-                		// after the longer 10 s delay.
+                		// After the finger lifts, the pending slide is removed, the runnable is rebuilt
+                		// and auto-sliding resumes after the longer 10 s delay.
+                		if(handler != null){
+                			handler.removeCallbacks(animateViewPager);
+                		}
                 		runnable(iu.size());
                 		handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY_USER_VIEW);
                 	}
@@ -442,8 +445,8 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     	super.onActivityResult(requestCode, resultCode, data);
-    	// REQUEST_CHECK_SETTINGS and TAKE_PHOTO_CODE are both 1, so a result with code 1 passes
-    	// through this switch and also through the photo check below.
+    	// REQUEST_CHECK_SETTINGS (2) and TAKE_PHOTO_CODE (1) differ, so the settings dialog's
+    	// result and the camera's each take only their own branch.
     	switch (requestCode) {
             case REQUEST_CHECK_SETTINGS:
                 switch (resultCode) {
@@ -489,6 +492,11 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
     public void onDestroy() {
         super.onDestroy();
         mGoogleApiClient.disconnect();
+        // Ends the instruction slider, also one that a late RequestImgTask would start.
+        stopSliding = true;
+        if(handler != null){
+        	handler.removeCallbacks(animateViewPager);
+        }
     }
     
     @Override
@@ -660,7 +668,7 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
     protected static final String KEY_REQUESTING_LOCATION_UPDATES = "requesting-location-updates";
     protected static final String KEY_LOCATION = "location";
     protected static final String KEY_LAST_UPDATED_TIME_STRING = "last-updated-time-string";
-    protected static final int REQUEST_CHECK_SETTINGS = 1;
+    protected static final int REQUEST_CHECK_SETTINGS = 2;
     
     LocationManager locationManager;
     private static final long MIN_TIME_FOR_UPDATE = 0;
@@ -696,7 +704,7 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 			// If either coordinate is 0, both are reset to 0, and ivKirim's lat==0&&lgt==0 check
 			// then refuses to send.
 			if (lat != 0 && lgt != 0) {
-				tvKoordinat.setText(lat+"° S - "+lgt+"° E");
+				tvKoordinat.setText(Math.abs(lat)+(lat < 0 ? "° S - " : "° N - ")+Math.abs(lgt)+(lgt < 0 ? "° W" : "° E"));
 			}else{
 				lat = 0;
 		        lgt = 0;
@@ -735,6 +743,12 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 	    	Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 	    	// start the image capture Intent
 	        fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
+	        if (fileUri == null) {
+	        	Intent i = new Intent(AmbilTabulasiSuara.this, PopUpActivity.class);
+	        	i.putExtra("text_display", "Folder foto tidak dapat dibuat");
+	        	startActivity(i);
+	        	return;
+	        }
 	        // With EXTRA_OUTPUT the camera writes the full-size image to fileUri. The result
 	        // intent's data is not read.
 	        intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
@@ -756,7 +770,8 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 	    }
 	    
 	    public Uri getOutputMediaFileUri(int type) {
-	        return Uri.fromFile(getOutputMediaFile(type));
+	        File file = getOutputMediaFile(type);
+	        return file == null ? null : Uri.fromFile(file);
 	    }
 	    
 	    private static File getOutputMediaFile(int type) {
@@ -805,8 +820,8 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 				}
 	    		
 	    		// Orientations other than 90, 180 and 270 degrees, including undefined and flipped
-	    		// ones, leave rotate at 0.
-	    		int exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+	    		// ones and unreadable EXIF, leave rotate at 0.
+	    		int exifOrientation = exif == null ? ExifInterface.ORIENTATION_UNDEFINED : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
 	    		switch (exifOrientation) {
 	    		case ExifInterface.ORIENTATION_ROTATE_90:

@@ -87,7 +87,7 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 	protected String mLastUpdateTime;
 	protected LocationSettingsRequest mLocationSettingsRequest;
 	protected GoogleApiClient mGoogleApiClient;
-	protected static final int REQUEST_CHECK_SETTINGS = 1;
+	protected static final int REQUEST_CHECK_SETTINGS = 2;
 	private LocationRequest mLocationRequest;
 	private boolean mRequestingLocationUpdates = false;
 	
@@ -283,9 +283,11 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 					if(iu!=null&& iu.size()!=0)
 					{
 						stopSliding=false;
-						// runnable() replaces both handler and animateViewPager. The
-						// removeCallbacks call on ACTION_MOVE therefore affects only the most
-						// recently created runnable.
+						// runnable() replaces both handler and animateViewPager, so the pending
+						// slide is removed first; a tap without a move would otherwise leave it
+						// running beside the new one.
+						if(handler!=null)
+							handler.removeCallbacks(animateViewPager);
 						runnable(iu.size());
 						handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY_USER_VIEW);
 					}
@@ -457,7 +459,14 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 			public void onClick(View v) {
 				
 				// The cast needs ivHasilFoto to hold a BitmapDrawable. It is set either by
-				// previewCapturedImage after a capture or by imageLoader with the stored photo.
+				// previewCapturedImage after a capture or by imageLoader with the stored photo;
+				// until then the user is asked for a photo.
+				if(!(ivHasilFoto.getDrawable() instanceof BitmapDrawable)){
+					Intent popupIntent = new Intent(AmbilTabulasiSuaraPerbaikan.this, PopUpActivity.class);
+					popupIntent.putExtra("text_display", "Anda harus mengambil foto tabulasi suara");
+					startActivity(popupIntent);
+					return;
+				}
 				Bitmap bitmap = ((BitmapDrawable)ivHasilFoto.getDrawable()).getBitmap();
 				bitmap = getResize(bitmap);
 				
@@ -520,9 +529,8 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     	super.onActivityResult(requestCode, resultCode, data);
     	switch (requestCode) {
-            // REQUEST_CHECK_SETTINGS and TAKE_PHOTO_CODE are both 1. A successful photo result
-            // therefore also takes the RESULT_OK branch here and calls startLocationUpdates before
-            // the preview below.
+            // REQUEST_CHECK_SETTINGS (2) and TAKE_PHOTO_CODE (1) differ, so a photo result only
+            // takes the preview below.
             case REQUEST_CHECK_SETTINGS:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
@@ -560,6 +568,10 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 		super.onDestroy();
 		// The client is disconnected in both onStop and onDestroy.
 		mGoogleApiClient.disconnect();
+		// Ends the instruction slider, also one that a late RequestImgTask would start.
+		stopSliding=true;
+		if(handler!=null)
+			handler.removeCallbacks(animateViewPager);
 	}
 
 	@Override
@@ -745,6 +757,12 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
 		fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
+		if (fileUri == null) {
+			Intent popupIntent = new Intent(AmbilTabulasiSuaraPerbaikan.this, PopUpActivity.class);
+			popupIntent.putExtra("text_display", "Folder foto tidak dapat dibuat");
+			startActivity(popupIntent);
+			return;
+		}
 
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 
@@ -767,10 +785,11 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 	
 	/**
 	 * getOutputMediaFile returns null if the folder cannot be created or the type is not
-	 * MEDIA_TYPE_IMAGE.
+	 * MEDIA_TYPE_IMAGE; the Uri is then null too.
 	 */
 	public  Uri getOutputMediaFileUri(int type) {
-		return Uri.fromFile(getOutputMediaFile(type));
+		File file = getOutputMediaFile(type);
+		return file == null ? null : Uri.fromFile(file);
 	}
 	
 	private static  File getOutputMediaFile(int type){
@@ -803,7 +822,7 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 	
 	/**
 	 * Decodes the captured file and rotates it to match its EXIF orientation. Only the 90, 180 and
-	 * 270 tags rotate, and every other value leaves it at 0. A null bitmap or a null exif object
+	 * 270 tags rotate, and every other value or unreadable EXIF leaves it at 0. A null bitmap
 	 * lands in the NullPointerException catch.
 	 */
 	private void previewCapturedImage() {
@@ -821,7 +840,7 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 	        } catch (IOException e) {
 	            e.printStackTrace();
 	        }
-	        int exifOrientation = exif.getAttributeInt(
+	        int exifOrientation = exif == null ? ExifInterface.ORIENTATION_UNDEFINED : exif.getAttributeInt(
 	                ExifInterface.TAG_ORIENTATION,
 	                ExifInterface.ORIENTATION_UNDEFINED);
 
@@ -1193,9 +1212,9 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 		@Override
 		protected void onPostExecute(Void unused) {
 			// A coordinate of exactly 0 counts as no fix, so both values are reset and shown as
-			// zero. The text takes the form "<lat>° S - <lgt>° E", with the raw signed numbers.
+			// zero. A fix takes the form "<lat>° S|N - <lgt>° E|W", the hemisphere from the sign.
 			if(lat!=0 && lgt!=0){
-				tvKoordinat.setText(lat+"\u00b0 S - "+lgt+"\u00b0 E");
+				tvKoordinat.setText(Math.abs(lat)+(lat<0 ? "\u00b0 S - " : "\u00b0 N - ")+Math.abs(lgt)+(lgt<0 ? "\u00b0 W" : "\u00b0 E"));
 			}else{
 				lat=0;
 				lgt=0;

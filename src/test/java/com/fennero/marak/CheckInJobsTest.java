@@ -2,6 +2,7 @@ package com.fennero.marak;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -87,7 +91,7 @@ public class CheckInJobsTest {
         TestHost.takePhotoWithCameraApp(tps);
         TestHost.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return TestHost.text(tps, R.id.tvKoordinat).equals("-6.1754\u00B0 S - 106.8272\u00B0 E");
+                return TestHost.text(tps, R.id.tvKoordinat).equals("6.1754\u00B0 S - 106.8272\u00B0 E");
             }
         });
         assertTrue(hasMarker(tps, -6.1754, 106.8272));
@@ -137,6 +141,26 @@ public class CheckInJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         // the check-in now has its verdict: nobody may validate it again
         assertFalse(Network.validasiTPS(TestHost.newWitness("late"), screen.idEsaksi, 1, 1).getValidateResult());
+    }
+
+    @Test
+    public void checkInCameraCancelledOrWithoutPictureStillAsksForThePhoto() throws Exception {
+        TestHost.logIn(TestHost.newWitness("batal"), "rahasia");
+        ActivityController<AmbilTPS> screen = Robolectric.buildActivity(AmbilTPS.class).setup();
+        AmbilTPS tps = screen.get();
+        TestHost.click(tps, R.id.rlAmbilFoto);
+        shadowOf(tps).receiveResult(TallyJobsTest.started(tps, MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_CANCELED,
+                null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(tps).getNextStartedActivity());
+
+        TestHost.click(tps, R.id.rlAmbilFoto);
+        Intent shot = TallyJobsTest.started(tps, MediaStore.ACTION_IMAGE_CAPTURE);
+        new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).delete();
+        shadowOf(tps).receiveResult(shot, Activity.RESULT_OK, null);
+        TestHost.click(tps, R.id.ivKirim);
+        assertEquals("Anda harus mengambil foto TPS", TestHost.popup(tps));
+        TallyJobsTest.closes(screen);
     }
 
     /** MediaStore reads the picture from the file, as the platform does (the default shadow draws a blank one). */

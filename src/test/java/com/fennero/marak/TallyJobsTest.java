@@ -9,11 +9,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
+
+import java.lang.reflect.Field;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -21,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.fennero.dev.lazy.PushSingleton;
@@ -301,5 +310,99 @@ public class TallyJobsTest {
         assertEquals(R.drawable.ic_correct, icon(list, R.id.ivStatus4));
         assertEquals(4, Network.cekTabulasiSuara("keliru@saksi.id").getDataResult());
         assertTrue(TestHost.backendLog("PUSH to keliru@saksi.id").endsWith("verified_status=0 fail_code=2"));
+    }
+
+    @Test
+    public void tallyTakesItsFixAfterThePhotoWhenLocationIsTurnedOnAtTheStart() throws Exception {
+        ListESaksiDo list = tasks(witness("lokasi@saksi.id", 17));
+        LocationManager lm = TestHost.gps();
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        TestHost.click(list, R.id.rlDo3);
+        ActivityController<AmbilTabulasiSuara> screen = Robolectric.buildActivity(AmbilTabulasiSuara.class,
+                TestHost.waitForStarted(list, AmbilTabulasiSuara.class)).setup();
+        AmbilTabulasiSuara tally = screen.get();
+        Intent settings = started(tally, Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        TestHost.gpsFix(lm, -6.18, 106.83);
+        shadowOf(tally).receiveResult(settings, Activity.RESULT_OK, null);
+        settle();
+        assertEquals("Mencari lokasi ...", TestHost.text(tally, R.id.tvKoordinat));
+
+        TestHost.click(tally, R.id.rlAmbilFoto);
+        shadowOf(tally).receiveResult(started(tally, MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_CANCELED, null);
+        TestHost.click(tally, R.id.rlAmbilFoto);
+        TestHost.takePhotoWithCameraApp(tally);
+        waitText(tally, R.id.tvKoordinat, "106.83");
+        closes(screen);
+    }
+
+    @Test
+    public void correctionWithoutItsStoredPhotoAsksForOneAndWaitsForAFixAfterIt() throws Exception {
+        register("ulang1@saksi.id", 19);
+        ListESaksiDo list = tasks(witness("ulang@saksi.id", 18));
+        sendTally(list, "8", "9", "10");
+        judge("ulang1@saksi.id", 0, 1);
+        TestHost.click(list, R.id.rlDo3);
+        Intent start = TestHost.waitForStarted(list, AmbilTabulasiSuaraPerbaikan.class);
+        TestHost.restartBackend(); // the stored tally and its photo cannot be loaded any more
+        ActivityController<AmbilTabulasiSuaraPerbaikan> screen = Robolectric.buildActivity(
+                AmbilTabulasiSuaraPerbaikan.class, start).setup();
+        AmbilTabulasiSuaraPerbaikan fix = screen.get();
+        assertEquals(fix.getString(R.string.network_error), TestHost.popup(fix));
+        TestHost.click(fix, R.id.ivKirim);
+        assertEquals("Anda harus mengambil foto tabulasi suara", TestHost.popup(fix));
+
+        LocationManager lm = TestHost.gps();
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null); // the phone has no fix yet
+        TestHost.click(fix, R.id.rlAmbilFoto);
+        TestHost.takePhotoWithCameraApp(fix);
+        settle();
+        assertEquals("Mencari lokasi ...", TestHost.text(fix, R.id.tvKoordinat));
+        TestHost.gpsFix(lm, -6.19, 106.84);
+        waitText(fix, R.id.tvKoordinat, "106.84");
+        closes(screen);
+    }
+
+    /** The screen of that action that the activity started; the record of started screens is emptied. */
+    static Intent started(Activity activity, String action) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            found = action.equals(i.getAction()) ? i : found;
+        }
+        assertTrue(found != null);
+        return found;
+    }
+
+    /** Runs the screens' background work and what it posts back until nothing is left. */
+    static void settle() throws Exception {
+        final ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        TestHost.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                        && shadowOf(Looper.getMainLooper()).isIdle();
+            }
+        });
+    }
+
+    /** Whether the screen's instruction slider has a next step pending. */
+    static boolean sliding(Activity activity) throws Exception {
+        Field h = activity.getClass().getDeclaredField("handler");
+        Field r = activity.getClass().getDeclaredField("animateViewPager");
+        h.setAccessible(true);
+        r.setAccessible(true);
+        return h.get(activity) != null && ((Handler) h.get(activity)).hasCallbacks((Runnable) r.get(activity));
+    }
+
+    /** The instruction slider runs; the header back icon closes the screen and the slider ends. */
+    static void closes(final ActivityController<? extends Activity> screen) throws Exception {
+        TestHost.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return sliding(screen.get());
+            }
+        });
+        TestHost.click(screen.get(), R.id.ivBackD);
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        assertFalse(sliding(screen.get()));
     }
 }
