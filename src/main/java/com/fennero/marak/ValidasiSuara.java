@@ -260,7 +260,9 @@ public class ValidasiSuara extends Activity{
 					
 					@Override
 					public void onClick(View v) {
-						finish();
+						// Leaves as the back key does, so running tasks are cancelled and dialogs
+						// dismissed too.
+						onBackPressed();
 					}
 				});
 				

@@ -293,7 +293,8 @@ public class ValidasiTPS extends FragmentActivity implements
 
 		ivBackD.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				finish();
+				// Leaves as the back key does, so running tasks are cancelled too.
+				onBackPressed();
 			}
 		});
 		
@@ -345,6 +346,7 @@ public class ValidasiTPS extends FragmentActivity implements
 	private void moveMap() {
 
 		LatLng coordinate = new LatLng(lat, lgt);
+		mMap.clear();
 		mMap.addMarker(new MarkerOptions().position(coordinate).draggable(true)
 				.title("Current Location"));
 
@@ -391,8 +393,8 @@ public class ValidasiTPS extends FragmentActivity implements
 
 	@Override
 	public void onMarkerDragEnd(Marker marker) {
-		// The dragged position becomes the stored coordinate. moveMap then adds a marker there and
-		// recentres the camera.
+		// The dragged position becomes the stored coordinate. moveMap then puts the one marker there
+		// and recentres the camera.
 		lat = marker.getPosition().latitude;
 		lgt = marker.getPosition().longitude;
 		moveMap();
@@ -512,10 +514,9 @@ public class ValidasiTPS extends FragmentActivity implements
 					
 					lat = validateResult.getLat();
 					lgt = validateResult.getLgt();
-					// The stored values are printed unchanged, and the S and E labels are fixed
-					// text. For example, lat = -6.2 and lgt = 106.8 display as "-6.2° S - 106.8°
-					// E".
-					tvKoordinat.setText(lat + "\u00B0 S - " + lgt + "\u00B0 E");
+					// The hemisphere labels follow the signs. For example, lat = -6.2 and lgt =
+					// 106.8 display as "6.2° S - 106.8° E".
+					tvKoordinat.setText(Math.abs(lat) + (lat < 0 ? "\u00B0 S - " : "\u00B0 N - ") + Math.abs(lgt) + (lgt < 0 ? "\u00B0 W" : "\u00B0 E"));
 					moveMap();
 
 				}

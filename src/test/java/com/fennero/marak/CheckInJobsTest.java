@@ -130,7 +130,7 @@ public class CheckInJobsTest {
         TestHost.logIn(email, "rahasia");
         ValidasiTPS screen = Robolectric.buildActivity(ValidasiTPS.class).setup().get();
         TestHost.waitForPicture(screen, R.id.ivHasilFoto);
-        assertEquals("-6.2088\u00B0 S - 106.8456\u00B0 E", TestHost.text(screen, R.id.tvKoordinat));
+        assertEquals("6.2088\u00B0 S - 106.8456\u00B0 E", TestHost.text(screen, R.id.tvKoordinat));
         assertTrue(hasMarker(screen, -6.2088, 106.8456));
 
         TestHost.click(screen, R.id.radioSalah);
