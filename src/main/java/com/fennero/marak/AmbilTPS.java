@@ -743,8 +743,9 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	
 	/**
 	 * Rotates the captured photo by its EXIF orientation (3 gives 180, 6 gives 90, 8 gives 270,
-	 * anything else or unreadable EXIF 0) and then starts the location pipeline. Location is only requested after a
-	 * photo is taken, and each new capture runs connect, request and settings check again.
+	 * anything else or unreadable EXIF 0) and then starts the location pipeline. Location is
+	 * only requested after a photo is taken, and each new capture runs connect, request and
+	 * settings check again.
 	 */
 	private void onCaptureImageResult(Intent data) {
         Log.d("data", "capture");
