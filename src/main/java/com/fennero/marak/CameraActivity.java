@@ -22,6 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fennero.dev.lazy.FileCache;
 import com.fennero.dev.lazy.ImageLoader;
@@ -51,6 +52,12 @@ public class CameraActivity extends Activity {
 
         // Create an instance of Camera
         mCamera = getCameraInstance();
+        // A null means the camera is busy or absent: the user is told and the screen closes.
+        if (mCamera == null) {
+            Toast.makeText(this, "Kamera tidak dapat dibuka", Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -100,9 +107,7 @@ public class CameraActivity extends Activity {
                                              @Override
                                              public void onClick(View v) {
                                                  // Only the JPEG callback is supplied; shutter and
-                                                 // raw callbacks are null. With no camera opened
-                                                 // the tap takes nothing.
-                                                 if (mCamera != null)
+                                                 // raw callbacks are null.
                                                  mCamera.takePicture(null, null,
                                                          new PhotoHandler(getApplicationContext()));
                                              }

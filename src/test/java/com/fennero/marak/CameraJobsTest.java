@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.hardware.Camera;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -28,7 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,31 +62,22 @@ public class CameraJobsTest {
     }
 
     @Test
-<<<<<<< HEAD
-    public void profileCameraIsGivenBackOnceItCloses() throws Exception {
-        ActivityController<CameraActivity> screen = Robolectric.buildActivity(CameraActivity.class,
-                new Intent().putExtra("profemail", "lepas@example.com")).setup();
-        TestHost.click(screen.get(), R.id.button_capture);
-        screen.pause().stop().destroy();
-        assertTrue(shadowOf(HostCamera.last).isReleased());
-=======
-    public void tallyAndTpsCamerasLetTheCameraGoWhenClosed() throws Exception {
-        for (Class<? extends Activity> screen : Arrays.asList(CameraActivitySuara.class, CameraActivityTPS.class)) {
+    public void camerasAreGivenBackOnceTheyClose() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(CameraActivity.class, CameraActivitySuara.class,
+                CameraActivityTPS.class)) {
             ActivityController<? extends Activity> c = Robolectric.buildActivity(screen,
                     new Intent().putExtra("profemail", "lepas@example.com")).setup();
-            Field f = screen.getDeclaredField("mCamera");
-            f.setAccessible(true);
-            Camera camera = (Camera) f.get(c.get());
             TestHost.click(c.get(), R.id.button_capture);
             c.pause().stop().destroy();
-            assertTrue(((ShadowCamera) Shadow.extract(camera)).isReleased());
+            assertTrue(screen.getSimpleName(), shadowOf(HostCamera.last).isReleased());
         }
     }
 
     @Test
     @Config(shadows = BusyCamera.class)
-    public void tallyAndTpsCamerasInUseElsewhereTellTheUserAndClose() throws Exception {
-        for (Class<? extends Activity> screen : Arrays.asList(CameraActivitySuara.class, CameraActivityTPS.class)) {
+    public void camerasInUseElsewhereTellTheUserAndClose() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(CameraActivity.class, CameraActivitySuara.class,
+                CameraActivityTPS.class)) {
             ShadowToast.reset();
             Activity camera = Robolectric.buildActivity(screen, new Intent().putExtra("profemail", "sibuk@example.com"))
                     .setup().get();
@@ -104,7 +93,6 @@ public class CameraJobsTest {
         protected static Camera open() {
             throw new RuntimeException("Fail to connect to camera service");
         }
->>>>>>> issue26
     }
 
     /** The phone's camera: the picture is a real JPEG (Robolectric's own gives empty bytes). */
