@@ -360,11 +360,11 @@ public class DaftarSaksi4 extends Activity {
 			@SuppressWarnings({ "deprecation" })
 			@Override
 			public void onClick(View v) {
-				// With no wilayah yet, tapping the container sets wilayah id 1 and loads its
-				// kecamatan list before opening the dropdown. A later pick in the dropdown then
-				// overwrites this through onItemSelected.
+				// With no wilayah yet, tapping the container takes the wilayah the dropdown shows
+				// (id = position + 1) and loads its kecamatan list before opening the dropdown. A
+				// later pick in the dropdown then overwrites this through onItemSelected.
 				if (mWilayah == 300) {
-				mWilayah = 1;
+				mWilayah = spWilayah.getSelectedItemPosition() + 1;
 				mWilayahName = spWilayah.getSelectedItem().toString();
 				txtWilayahTitle.setText(spWilayah.getSelectedItem().toString());
 

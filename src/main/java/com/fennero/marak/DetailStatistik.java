@@ -396,10 +396,10 @@ public class DetailStatistik  extends Activity implements ObservableScrollViewCa
 			
 			@Override
 			public void onClick(View v) {
-				// With no city yet, the first tap fixes the region to id 1 and loads its
-				// districts before the dropdown opens.
+				// With no city yet, the first tap fixes the region to the one the dropdown shows
+				// (id = position + 1) and loads its districts before the dropdown opens.
 				if (mWilayah == 300) {
-					mWilayah = 1;
+					mWilayah = spWilayah.getSelectedItemPosition() + 1;
 					txtWilayahTitle.setText(spWilayah.getSelectedItem().toString());
 					dbHandler.openDatabase();
 					kecamatanItem = dbHandler.getKecamatan(mWilayah);

@@ -332,10 +332,10 @@ public class SearchRealCount extends Activity {
 		containerWilayah.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// With no wilayah yet, tapping the box sets wilayah id 1 and loads its kecamatan
-				// before the picker opens. The name comes from whatever item the spinner shows.
+				// With no wilayah yet, tapping the box takes the wilayah the spinner shows (id =
+				// position + 1, as below) and loads its kecamatan before the picker opens.
 				if (mWilayah == 300) {
-					mWilayah = 1;
+					mWilayah = spWilayah.getSelectedItemPosition() + 1;
 					mWilayahName = spWilayah.getSelectedItem().toString();
 					txtWilayahTitle.setText(spWilayah.getSelectedItem().toString());
 					dbHandler.openDatabase();

@@ -1,6 +1,7 @@
 package com.fennero.marak;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -58,6 +62,16 @@ public class StartTest {
         FileOutputStream out = new FileOutputStream(new File("target", "start.png"));
         picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
+    }
+
+    @Test
+    public void ratingBackgroundDrawsOnAPlainViewAndFollowsItsPresses() {
+        ColorDrawable enabled = new ColorDrawable(Color.WHITE), pressed = new ColorDrawable(Color.BLUE);
+        View v = new View(RuntimeEnvironment.getApplication());
+        v.setBackground(MultiplierSize.getInstance().bgDrawableRating(enabled, pressed, new ColorDrawable(Color.GRAY)));
+        assertSame(enabled, v.getBackground().getCurrent());
+        v.setPressed(true);
+        assertSame(pressed, v.getBackground().getCurrent());
     }
 
     private static void printTexts(View v) {
