@@ -108,7 +108,7 @@ public class ImageInstruksiAdapter extends PagerAdapter {
 				Log.d("position adapter",""+position);
 				// position is captured per page, so a tap opens the item that this page was built
 				// from.
-				InstructionUpdate uploadimage = (InstructionUpdate) adv.get(position);
+				InstructionUpdate uploadimage = adv.get(position);
 				// open the large image in a popup
 				Intent gallery = new Intent(activity, PopUpImage.class);	
 				gallery.putExtra("text_display", uploadimage.getImageBesar());

@@ -99,7 +99,7 @@ public class ImageSlideAdapter extends PagerAdapter {
 			public void onClick(View v) {
 				Bundle bundle = new Bundle();
 				
-				VideoUpdate uploadimage = (VideoUpdate) adv.get(position);
+				VideoUpdate uploadimage = adv.get(position);
 				// open the video link in an external viewer
 				Uri target=Uri.parse(adv.get(position).getVideo());
 				Intent intent = new Intent(Intent.ACTION_VIEW,target);

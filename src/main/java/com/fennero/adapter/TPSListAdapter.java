@@ -91,7 +91,7 @@ public class TPSListAdapter extends BaseAdapter {
 		
 		// Each column gets a fifth of the screen, rounded down by integer division: 1080 gives
 		// 216, 1084 still 216.
-		int width = (int)(screenWidth / 5);
+		int width = screenWidth / 5;
 		
 		layVis_tvTPS.width = width;
 		layVis_tvSaksi.width = width;

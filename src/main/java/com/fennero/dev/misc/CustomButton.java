@@ -47,7 +47,7 @@ public class CustomButton extends Button {
 
 	public void resizeTextSize() {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		float displayWidthInDp = (float) (metrics.widthPixels / metrics.density);
+		float displayWidthInDp = metrics.widthPixels / metrics.density;
 		// A 360dp wide screen gives 1.125, so 16dp text becomes 18dp. Each call rescales the
 		// current size.
 		float multipliers = displayWidthInDp / 320;

@@ -43,7 +43,7 @@ public class CustomButton2 extends Button{
 
 	public void resizeTextSize() {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		float displayWidthInDp = (float) (metrics.widthPixels / metrics.density);
+		float displayWidthInDp = metrics.widthPixels / metrics.density;
 		// A 411dp wide screen gives about 1.28, turning 14dp text into about 18dp. Repeated calls
 		// compound.
 		float multipliers = displayWidthInDp / 320;

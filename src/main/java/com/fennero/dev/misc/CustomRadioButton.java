@@ -42,7 +42,7 @@ public class CustomRadioButton extends RadioButton {
 
 	public void resizeTextSize() {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		float displayWidthInDp = (float) (metrics.widthPixels / metrics.density);
+		float displayWidthInDp = metrics.widthPixels / metrics.density;
 		// A 480dp wide screen gives 1.5, so 12dp text becomes 18dp. Widths at or below 320dp keep
 		// the size.
 		float multipliers = displayWidthInDp / 320;

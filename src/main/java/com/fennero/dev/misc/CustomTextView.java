@@ -44,7 +44,7 @@ public class CustomTextView extends TextView {
 	}
 	public void resizeTextSize() {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		float displayWidthInDp = (float) (metrics.widthPixels / metrics.density);
+		float displayWidthInDp = metrics.widthPixels / metrics.density;
 		// A 375dp wide screen gives about 1.17, so 15dp becomes about 17.6dp. Calling again
 		// rescales the already enlarged size.
 		float multipliers = displayWidthInDp / 320;
