@@ -196,8 +196,7 @@ public class DatabaseHandler {
    * 2147483647 wrap: 2147483648 comes back as -2147483648.
    */
   public int insert(String tablename, ContentValues params) {
-    int rowPosition = (int) db.insert(tablename, null, params);
-    return rowPosition;
+    return (int) db.insert(tablename, null, params);
   }
 
   /**
