@@ -204,7 +204,7 @@ public class CameraActivity extends Activity {
             // The same key names both the file and the memory-cache entry, so later reads find
             // this picture under profemail + " cache".
             File pictureFile = fileCache.getFile(profemail + " cache");
-            fileCache.clear2(profemail + " cache");
+            fileCache.clearFile(profemail + " cache");
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
 

@@ -219,7 +219,7 @@ public class CameraActivitySuara extends Activity {
 			// Uses a different key from CameraActivity's " cache", so the two pictures do not
 			// overwrite each other.
 			File pictureFile = fileCache.getFile(profemail + " cacheTabulasi");
-			fileCache.clear2(profemail + " cacheTabulasi");
+			fileCache.clearFile(profemail + " cacheTabulasi");
 			try {
 				FileOutputStream fos = new FileOutputStream(pictureFile);
 

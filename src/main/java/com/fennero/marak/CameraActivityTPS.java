@@ -133,7 +133,7 @@ public class CameraActivityTPS extends Activity{
             // The file and the memory cache entry below share this key, so both copies of the
             // image are found by one name.
             final File pictureFile = fileCache.getFile(profemail+" cache");
-            fileCache.clear2(profemail+" cache");
+            fileCache.clearFile(profemail+" cache");
             
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);

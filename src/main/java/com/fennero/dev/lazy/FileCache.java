@@ -35,7 +35,7 @@ public class FileCache {
 		}
 	}
 
-	public void clear2(String key) {
+	public void clearFile(String key) {
 		getFile(key).delete();
 	}
 }

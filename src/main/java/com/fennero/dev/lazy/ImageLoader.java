@@ -72,7 +72,7 @@ public class ImageLoader {
 		memoryCache.del(url);
 		FileCache fc = getFileCache(null);
 		if (fc != null) {
-			fc.clear2(url);
+			fc.clearFile(url);
 		} else {
 			clearedKeys.add(url);
 		}
@@ -104,7 +104,7 @@ public class ImageLoader {
 			}
 			fileCache = new FileCache(c);
 			for (String url : clearedKeys) {
-				fileCache.clear2(url);
+				fileCache.clearFile(url);
 			}
 			clearedKeys.clear();
 		}
