@@ -109,30 +109,30 @@ public class ConfirmCloseDialog extends Dialog implements android.view.View.OnCl
 		btnYesConfirmDP.width = MultiplierSize.getInstance().getNewSize(170);
 		btnNoConfirmDP.width = MultiplierSize.getInstance().getNewSize(170);
 		
-		StateListDrawable LorderDrawable = MultiplierSize.getInstance().bgDrawableButton(
+		StateListDrawable buttonDrawable = MultiplierSize.getInstance().bgDrawableButton(
 				MultiplierSize.getInstance().createDrawable("#FFFFFF", "#FFFFFF", 0, 15, null), 
 				MultiplierSize.getInstance().createDrawable("#01AAFF", "#01AAFF", 0, 15, null), 
 				MultiplierSize.getInstance().createDrawable("#01AAFF", "#01AAFF", 0, 15, null), 
 				MultiplierSize.getInstance().createDrawable("#FFFFFF", "#FFFFFF", 0, 15, null));
 		
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-			btnYesConfirmD.setBackground(LorderDrawable);	
+			btnYesConfirmD.setBackground(buttonDrawable);	
 		} else {
-			btnYesConfirmD.setBackgroundDrawable(LorderDrawable);
+			btnYesConfirmD.setBackgroundDrawable(buttonDrawable);
 		}
 		
 		// A drawable instance keeps state for a single view, so each button gets its own
 		// StateListDrawable instead of sharing the first one.
-		LorderDrawable = MultiplierSize.getInstance().bgDrawableButton(
+		buttonDrawable = MultiplierSize.getInstance().bgDrawableButton(
 				MultiplierSize.getInstance().createDrawable("#FFFFFF", "#FFFFFF", 0, 15, null), 
 				MultiplierSize.getInstance().createDrawable("#01AAFF", "#01AAFF", 0, 15, null), 
 				MultiplierSize.getInstance().createDrawable("#01AAFF", "#01AAFF", 0, 15, null), 
 				MultiplierSize.getInstance().createDrawable("#FFFFFF", "#FFFFFF", 0, 15, null));
 		
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-			btnNoConfirmD.setBackground(LorderDrawable);	
+			btnNoConfirmD.setBackground(buttonDrawable);	
 		} else {
-			btnNoConfirmD.setBackgroundDrawable(LorderDrawable);
+			btnNoConfirmD.setBackgroundDrawable(buttonDrawable);
 		}
 
 	}

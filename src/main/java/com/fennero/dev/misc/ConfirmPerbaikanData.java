@@ -115,25 +115,25 @@ public class ConfirmPerbaikanData extends Dialog implements OnClickListener{
 		btnYesConfirmDP.width = MultiplierSize.getInstance().getNewSize(170);
 		btnNoConfirmDP.width = MultiplierSize.getInstance().getNewSize(170);
 		
-		StateListDrawable adal = MultiplierSize.getInstance().bgDrawableButton(MultiplierSize.getInstance().createDrawable("#FFFFFF", "#FFFFFF", 0, 15, null),
+		StateListDrawable buttonDrawable = MultiplierSize.getInstance().bgDrawableButton(MultiplierSize.getInstance().createDrawable("#FFFFFF", "#FFFFFF", 0, 15, null),
 				MultiplierSize.getInstance().createDrawable("#01AAFF", "#01AAFF", 0, 15, null),
 				MultiplierSize.getInstance().createDrawable("#01AAFF", "#01AAFF", 0, 15, null),
 				MultiplierSize.getInstance().createDrawable("#FFFFFF", "#FFFFFF", 0, 15, null));
 		if (Build.VERSION.SDK_INT >= 16)
-			btnYesConfirmD.setBackground(adal);
+			btnYesConfirmD.setBackground(buttonDrawable);
 		else
-			btnYesConfirmD.setBackgroundDrawable(adal);
+			btnYesConfirmD.setBackgroundDrawable(buttonDrawable);
 		
 		// This is rebuilt rather than reused, because a drawable holds state for one view at a
 		// time.
-		adal = MultiplierSize.getInstance().bgDrawableButton(MultiplierSize.getInstance().createDrawable("#FFFFFF", "#FFFFFF", 0, 15, null),
+		buttonDrawable = MultiplierSize.getInstance().bgDrawableButton(MultiplierSize.getInstance().createDrawable("#FFFFFF", "#FFFFFF", 0, 15, null),
 				MultiplierSize.getInstance().createDrawable("#01AAFF", "#01AAFF", 0, 15, null),
 				MultiplierSize.getInstance().createDrawable("#01AAFF", "#01AAFF", 0, 15, null),
 				MultiplierSize.getInstance().createDrawable("#FFFFFF", "#FFFFFF", 0, 15, null));
 		if (Build.VERSION.SDK_INT >= 16)
-			btnNoConfirmD.setBackground(adal);
+			btnNoConfirmD.setBackground(buttonDrawable);
 		else
-			btnNoConfirmD.setBackgroundDrawable(adal);
+			btnNoConfirmD.setBackgroundDrawable(buttonDrawable);
 	}
 	
 	@Override
