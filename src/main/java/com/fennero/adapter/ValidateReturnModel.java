@@ -11,12 +11,12 @@ public class ValidateReturnModel {
 	 * Boxed Boolean: setValidateResult(null) is accepted and unboxing the result later throws
 	 * NullPointerException.
 	 */
-	private Boolean fbValidateResult = false;
-	private String fbValidateDesc = "";
+	private Boolean validateResult = false;
+	private String validateDesc = "";
 	private String token = "";
 	private int saksi = 0;
 	private int tps = 0;
-	private int statusFail = 0;
+	private int dataResult = 0;
 	private String kota = "";
 	private String kecamatan = "";
 	private String kelurahan = "";
@@ -75,37 +75,37 @@ public class ValidateReturnModel {
 	}
 
 	/**
-	 * Reads fbValidateResult despite the shorter accessor name.
+	 * Reads validateResult.
 	 */
 	public Boolean getValidateResult() {
-		return fbValidateResult;
+		return validateResult;
 	}
 
-	public void setValidateResult(final Boolean fbValidateResult) {
-		this.fbValidateResult = fbValidateResult;
+	public void setValidateResult(final Boolean validateResult) {
+		this.validateResult = validateResult;
 	}
 
 	/**
-	 * Returns statusFail; the accessor name does not match the field.
+	 * Returns dataResult.
 	 */
 	public int getDataResult() {
-		return statusFail;
+		return dataResult;
 	}
 
-	public void setDataResult(final int statusFail) {
-		this.statusFail = statusFail;
+	public void setDataResult(final int dataResult) {
+		this.dataResult = dataResult;
 	}
 	
 	
 	/**
-	 * Reads fbValidateDesc.
+	 * Reads validateDesc.
 	 */
 	public String getValidateDesc() {
-		return fbValidateDesc;
+		return validateDesc;
 	}
 
-	public void setValidateDesc(final String fbValidateDesc) {
-		this.fbValidateDesc = fbValidateDesc;
+	public void setValidateDesc(final String validateDesc) {
+		this.validateDesc = validateDesc;
 	}
 
 	public String getToken() {
@@ -249,7 +249,7 @@ public class ValidateReturnModel {
 	
 
 	/**
-	 * Boxed like fbValidateResult, so a null set here also fails on unboxing.
+	 * Boxed like validateResult, so a null set here also fails on unboxing.
 	 */
 	public Boolean getMustUpdate() {
 		return mustUpdate;
