@@ -949,7 +949,7 @@ public class Network {
             MalformedURLException {
         String strReturn;
         String strData;
-        ArrayList<TPSItem> countryItem = new ArrayList<TPSItem>();
+        ArrayList<TPSItem> items = new ArrayList<TPSItem>();
 
         strData = "kelurahanid=" + kelID;
 
@@ -966,11 +966,11 @@ public class Network {
 
                 // Create custom item and add it to the collection
 
-                countryItem.add(new TPSItem(oneObject.getInt("tps"), oneObject.getInt("saksi"), oneObject.getInt("status")));
+                items.add(new TPSItem(oneObject.getInt("tps"), oneObject.getInt("saksi"), oneObject.getInt("status")));
 
             }
 
-            return countryItem;
+            return items;
         } else
             return null;
     }
@@ -980,7 +980,7 @@ public class Network {
         String strReturn;
         String strData;
 
-        ArrayList<TPSSearchItem> countryItem = new ArrayList<TPSSearchItem>();
+        ArrayList<TPSSearchItem> items = new ArrayList<TPSSearchItem>();
 
         strData = "kelurahanid=" + kelurahanid;
 
@@ -997,11 +997,11 @@ public class Network {
 
                 // Create custom item and add it to the collection
 
-                countryItem.add(new TPSSearchItem(oneObject.getInt("id"), oneObject.getString("nama")));
+                items.add(new TPSSearchItem(oneObject.getInt("id"), oneObject.getString("nama")));
 
             }
 
-            return countryItem;
+            return items;
         } else
             return null;
     }
@@ -1011,7 +1011,7 @@ public class Network {
         String strReturn;
         String strData;
 
-        ArrayList<RealQuickCount1> countryItem = new ArrayList<RealQuickCount1>();
+        ArrayList<RealQuickCount1> items = new ArrayList<RealQuickCount1>();
 
         strData = "";
 
@@ -1035,14 +1035,14 @@ public class Network {
 
                 // Create custom item and add it to the collection
 
-                countryItem.add(new RealQuickCount1(paslon1Total, paslon2Total, paslon3Total,
+                items.add(new RealQuickCount1(paslon1Total, paslon2Total, paslon3Total,
                         masukTPSTotal, totalTPSTotal, oneObject.getInt("id"), oneObject.getString("nama"),
                         oneObject.getInt("paslon1"), oneObject.getInt("paslon2"), oneObject.getInt("paslon3"),
                         oneObject.getInt("tps_masuk"), oneObject.getInt("tps_total")));
 
             }
 
-            return countryItem;
+            return items;
         } else
             return null;
     }
@@ -1052,7 +1052,7 @@ public class Network {
         String strReturn;
         String strData;
 
-        ArrayList<RealQuickCount2> countryItem = new ArrayList<RealQuickCount2>();
+        ArrayList<RealQuickCount2> items = new ArrayList<RealQuickCount2>();
 
         strData = "";
 
@@ -1076,13 +1076,13 @@ public class Network {
 
                 // Create custom item and add it to the collection
 
-                countryItem.add(new RealQuickCount2(paslon1Total, paslon2Total, paslon3Total,
+                items.add(new RealQuickCount2(paslon1Total, paslon2Total, paslon3Total,
                         masukTPSTotal, totalTPSTotal, oneObject.getInt("id"), oneObject.getString("nama"),
                         oneObject.getInt("paslon1"), oneObject.getInt("paslon2"), oneObject.getInt("paslon3")));
 
             }
 
-            return countryItem;
+            return items;
         } else
             return null;
     }
@@ -1092,7 +1092,7 @@ public class Network {
         String strReturn;
         String strData;
 
-        ArrayList<RealQuickCount3> countryItem = new ArrayList<RealQuickCount3>();
+        ArrayList<RealQuickCount3> items = new ArrayList<RealQuickCount3>();
 
         strData = "";
 
@@ -1122,7 +1122,7 @@ public class Network {
 
                     // Create custom item and add it to the collection
 
-                    countryItem.add(new RealQuickCount3(paslon1Total, paslon2Total, paslon3Total, jumlahSaksi,
+                    items.add(new RealQuickCount3(paslon1Total, paslon2Total, paslon3Total, jumlahSaksi,
                             oneObject.getString("nama"), oneObject.getString("profile"), oneObject.getString("tabulasi"),
                             oneObject.getInt("paslon1"), oneObject.getInt("paslon2"), oneObject.getInt("paslon3"),
                             oneObject.getInt("total"), oneObject.getInt("verified")));
@@ -1131,9 +1131,9 @@ public class Network {
 
             }
         } else
-            countryItem = null;
+            items = null;
 
-        return countryItem;
+        return items;
     }
 
 }
