@@ -23,8 +23,8 @@ public class PushSingleton {
 		return type;
 	}
 
-	public void setType(int id) {
-		this.type = id;
+	public void setType(int type) {
+		this.type = type;
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class PushSingleton {
 		return flagtype;
 	}
 	
-	public void setFlagType(String id){
-		this.flagtype = id;
+	public void setFlagType(String flagtype){
+		this.flagtype = flagtype;
 	}
 }
