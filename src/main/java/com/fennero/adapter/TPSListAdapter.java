@@ -32,11 +32,11 @@ public class TPSListAdapter extends BaseAdapter {
 	TextView tvTPS;
 	TextView tvSaksi;
 	
-	public TPSListAdapter(Activity activity, ArrayList<TPSItem> objarr) {
+	public TPSListAdapter(Activity activity, ArrayList<TPSItem> tpsItems) {
 		this.activity = activity;
 		// The list is kept by reference, so later edits by the caller show once
 		// notifyDataSetChanged is called.
-		mallItem = objarr;
+		mallItem = tpsItems;
 		
 		// getView reads the screen width and scaled sizes from this shared instance, so the
 		// activity is handed over first.
