@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.fennero.network.Network;
 
-/** Jobs 1-5 and the drawer's logout: terms, sign-up, log-in, password reset, staying signed in. */
+/** Terms, sign-up, log-in, password reset, staying signed in, and the drawer's logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

@@ -26,8 +26,8 @@ import com.fennero.network.Network;
 import com.fennero.network.Utils;
 
 /**
- * Jobs 23, 24 and the old terms page of 29: activation with the OTP, resend and a new phone number;
- * the appeal popup of a tally marked wrong; MyWb. Started by intent, as nothing in the app starts them.
+ * Activation with the OTP, resend and a new phone number; the appeal popup of a tally marked wrong;
+ * the old terms page, MyWb. Started by intent, as nothing in the app starts them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -32,8 +32,8 @@ import com.fennero.dev.misc.ConfirmGotoValidasi;
 import com.fennero.receiver.AlarmReceiver;
 
 /**
- * Jobs 19-20 and the alarm of job 21: the push token, push messages delivered to the app's push
- * service as the push service would, the background wait for a tally to validate, and alarms.
+ * The push token, push messages delivered to the app's push service as the push service would, the
+ * background wait for a tally to validate, and alarms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {

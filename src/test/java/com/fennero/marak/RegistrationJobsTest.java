@@ -34,7 +34,7 @@ import com.fennero.adapter.KecamatanItem;
 import com.fennero.dev.misc.DatabaseHandler;
 
 /**
- * Jobs 11-13: becoming a witness (DaftarSaksi1..4, its refusals and the manual TPS) and changing the
+ * Becoming a witness (DaftarSaksi1..4, its refusals and the manual TPS) and changing the
  * profile photo, from a signed-in start against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.fennero.dev.misc.DialogHelper;
 import com.fennero.network.Network;
 
-/** Jobs 6 and 7: Facebook and Google sign-in through their stand-ins, and the forced update. */
+/** Facebook and Google sign-in through their stand-ins, and the forced update. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
 
