@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -264,19 +265,19 @@ public class EditProfile extends Activity{
 		// only the photo.
 		checkWA.setEnabled(false);
 		etNama.setEnabled(false);
-		etNama.setInputType(0);
+		etNama.setInputType(InputType.TYPE_NULL);
 		etNIK.setEnabled(false);
-		etNIK.setInputType(0);
+		etNIK.setInputType(InputType.TYPE_NULL);
 		etNomorHP.setEnabled(false);
-		etNomorHP.setInputType(0);
+		etNomorHP.setInputType(InputType.TYPE_NULL);
 		etKota.setEnabled(false);
-		etKota.setInputType(0);
+		etKota.setInputType(InputType.TYPE_NULL);
 		etKecamatan.setEnabled(false);
-		etKecamatan.setInputType(0);
+		etKecamatan.setInputType(InputType.TYPE_NULL);
 		etKelurahan.setEnabled(false);
-		etKelurahan.setInputType(0);
+		etKelurahan.setInputType(InputType.TYPE_NULL);
 		etTPS.setEnabled(false);
-		etTPS.setInputType(0);
+		etTPS.setInputType(InputType.TYPE_NULL);
 		
 		rlButtonP.leftMargin = MultiplierSize.getInstance().getNewSize(25);
 		rlButtonP.rightMargin = MultiplierSize.getInstance().getNewSize(25);
