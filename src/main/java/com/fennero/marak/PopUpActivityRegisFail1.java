@@ -94,7 +94,7 @@ public class PopUpActivityRegisFail1 extends Activity {
 		@Override
 		public void onClick(View v) {
 			finish();
-			setResult(0);
+			setResult(RESULT_CANCELED);
 		}
 	};
     

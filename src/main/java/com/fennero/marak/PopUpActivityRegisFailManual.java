@@ -130,7 +130,7 @@ public class PopUpActivityRegisFailManual extends Activity {
         public void onClick(View v) {
         	finish();
         	LocalPreference.setIsiTPSManual(PopUpActivityRegisFailManual.this, 0);
-    		setResult(0);
+    		setResult(RESULT_CANCELED);
         }
     };
     
@@ -139,7 +139,7 @@ public class PopUpActivityRegisFailManual extends Activity {
         public void onClick(View v) {
         	finish();
         	LocalPreference.setIsiTPSManual(PopUpActivityRegisFailManual.this, 1);
-    		setResult(0);
+    		setResult(RESULT_CANCELED);
         }
     };
     
@@ -148,7 +148,7 @@ public class PopUpActivityRegisFailManual extends Activity {
         public void onClick(View v) {
         	// -1 is RESULT_OK, which the caller can tell apart from the 0 the other two buttons
         	// give.
-        	setResult(-1);
+        	setResult(RESULT_OK);
             finish();
         }
     };
