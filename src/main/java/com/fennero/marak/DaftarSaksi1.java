@@ -2,6 +2,7 @@ package com.fennero.marak;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -87,7 +88,7 @@ public class DaftarSaksi1 extends Activity{
          
          wvIsi.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 		 // Colour 0 is fully transparent, so the layout background shows through the WebView.
-		 wvIsi.setBackgroundColor(0);
+		 wvIsi.setBackgroundColor(Color.TRANSPARENT);
 		 wvIsi.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
          wvIsiP.setMargins(MultiplierSize.getInstance().getNewSize(25), MultiplierSize.getInstance().getNewSize(20), MultiplierSize.getInstance().getNewSize(25), MultiplierSize.getInstance().getNewSize(15));
          

@@ -3,6 +3,7 @@ package com.fennero.marak;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
@@ -118,7 +119,7 @@ public class ListESaksiDo extends Activity{
 			if(!urlValidasi.equals("") && status4 == 0){
 				ConfirmGotoValidasi cDialog= new ConfirmGotoValidasi(this,"","Ada suara yang harus anda validasi.\nValidasi sekarang?");
 				// A color of 0 is fully transparent, so only the dialog's own layout is drawn.
-				cDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				cDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				cDialog.setCancelable(false);
 				cDialog.show();
 			}
@@ -396,7 +397,7 @@ public class ListESaksiDo extends Activity{
 		// It cannot be cancelled, so the user has to answer it.
 		if(!urlValidasi.equals("") && status4 == 0){
 			ConfirmGotoValidasi cDialog= new ConfirmGotoValidasi(this,"","Ada suara yang harus anda validasi.\nValidasi sekarang?");
-			cDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			cDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			cDialog.setCancelable(false);
 			cDialog.show();
 		}

@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -513,7 +514,7 @@ public class LoginPage extends Activity implements
 
                     ConfirmRegistrasiEmail cDialog = new ConfirmRegistrasiEmail(LoginPage.this, "",
                             "Pastikan email anda: <b>" + emailManual + "</b> sudah benar." + "<br/>Karena proses registrasi hanya akan berhasil setelah anda mengvalidasi konfirmasi yg kami kirim ke email tsb");
-                    cDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    cDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     cDialog.setCancelable(false);
                     cDialog.show();
 
