@@ -271,7 +271,7 @@ public class LoginPage extends Activity implements
         //setup design
         setDisplay();
 
-        preferences = getSharedPreferences(PREFS_NAME, 0);
+        preferences = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         try {
             ver = getPackageManager()
