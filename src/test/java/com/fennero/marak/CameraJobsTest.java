@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.fennero.dev.lazy.FileCache;
 
 /**
- * Job 29: the in-app cameras, started by intent with the witness's email; button_capture takes a
+ * The in-app cameras, started by intent with the witness's email; button_capture takes a
  * 640x480 picture and each screen stores its cut of it under its cache key.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 /**
- * Jobs 21, 22 and 28: the TPS check-in with its instruction slider, and the validation of another
+ * The TPS check-in with its instruction slider, and the validation of another
  * witness's check-in; the screens are started by intent, as nothing in the app starts them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import com.fennero.network.Network;
 import com.fennero.network.Utils;
 
 /**
- * Jobs 14-18: the task list, sending the tally, its verdict, correcting or appealing it, and
+ * The task list, sending the tally, its verdict, correcting or appealing it, and
  * validating another witness's tally, each from a registered witness's home screen. Each test starts
  * an empty backend, so the tallies to validate are only the test's own.
  */
