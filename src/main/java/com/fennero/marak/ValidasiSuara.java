@@ -108,7 +108,7 @@ public class ValidasiSuara extends Activity{
 				// Falls back to the "url" extra when nothing is stored; url can still be null if
 				// that extra is missing too.
 				if(url == null || url.equals("")) {
-					url = (String) getIntent().getStringExtra("url");
+					url = getIntent().getStringExtra("url");
 				}
 				
 				setDisplay();
