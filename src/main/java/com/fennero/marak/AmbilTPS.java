@@ -824,8 +824,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	    	}
 		}
 	    
-	    Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap2, newWidth, newHeight, true);
-	    return newBitmap;
+	    return Bitmap.createScaledBitmap(bitmap2, newWidth, newHeight, true);
 	}
 	
 	

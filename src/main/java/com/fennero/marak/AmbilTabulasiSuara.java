@@ -885,9 +885,7 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 	    		}
     		}	
 
-    		Bitmap resized = Bitmap.createScaledBitmap(resizeNeeded, resizeWidth, resizeHeight, true);
-	    	
-	    	return resized;
+    		return Bitmap.createScaledBitmap(resizeNeeded, resizeWidth, resizeHeight, true);
 	    }
 	    
 	    @SuppressWarnings("deprecation")

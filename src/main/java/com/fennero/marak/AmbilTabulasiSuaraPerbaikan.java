@@ -927,9 +927,7 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 					widthNew =sizeWidth;
 				}
 			}
-		Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, widthNew, heightNew, true);
-		
-		return bitmap2;
+		return Bitmap.createScaledBitmap(bitmap, widthNew, heightNew, true);
 	}
 	
 	private void onSelectFromGalleryResult(Intent data) {

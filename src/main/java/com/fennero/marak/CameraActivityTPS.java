@@ -238,9 +238,6 @@ public class CameraActivityTPS extends Activity{
         Log.d("top", top+"");
         Log.d("rectW", rectW+"");
     	
-        final Bitmap bitmapResult =
-                Bitmap.createBitmap(canvasBmp, left, top, rectW, rectH);
-
-    	return bitmapResult;
+        return Bitmap.createBitmap(canvasBmp, left, top, rectW, rectH);
     }
 }
