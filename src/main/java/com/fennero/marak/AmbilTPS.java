@@ -493,7 +493,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 		
 		// Request code 1 is the camera intent's (REQUEST_CHECK_SETTINGS is 2). The camera writes
 		// to the temp file, so the image is read from that file, not from data.
-		if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+		if (resultCode == Activity.RESULT_OK && requestCode == TAKE_PHOTO_CODE) {
 			Log.d("Berhasil","masuk");
 			ivHasilFoto.setVisibility(View.VISIBLE);
 			onCaptureImageResult(data);
@@ -728,7 +728,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	private void cameraIntent(){
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getTempFile(this)));
-		startActivityForResult(intent, 1);
+		startActivityForResult(intent, TAKE_PHOTO_CODE);
 	}
 	
 	/**
@@ -762,16 +762,16 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
  		catch (IOException e)
  			{e.printStackTrace();}
  			
- 		int orientation = exif == null ? 1 : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+ 		int orientation = exif == null ? ExifInterface.ORIENTATION_NORMAL : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
  		int rotationAngle = 0;
  		switch (orientation){
-	        case 3:
+	        case ExifInterface.ORIENTATION_ROTATE_180:
 	            rotationAngle = 180;
 	            break;
-	        case 6:
+	        case ExifInterface.ORIENTATION_ROTATE_90:
 	        	rotationAngle = 90;
 	            break;
-	        case 8:
+	        case ExifInterface.ORIENTATION_ROTATE_270:
 	        	rotationAngle = 270;
 	            break;
     	}

@@ -228,17 +228,17 @@ public class CameraActivitySuara extends Activity {
 						pictureFile.toString());
 				// Defaults to 1 when the tag is absent. Values 8 and 3 rotate by 180; 6 and every
 				// other value rotate by 90.
-				int exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,1);
+				int exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_NORMAL);
 				Log.d("exifOrientation",exifOrientation+"");
 				switch (exifOrientation)
 				{
-					case 8:
+					case ExifInterface.ORIENTATION_ROTATE_270:
 						realImage = rotate(realImage,180);
 						break;
-					case 3:
+					case ExifInterface.ORIENTATION_ROTATE_180:
 						realImage = rotate(realImage,180);
 						break;
-					case 6:
+					case ExifInterface.ORIENTATION_ROTATE_90:
 						realImage = rotate(realImage,90);
 						break;
 					default:

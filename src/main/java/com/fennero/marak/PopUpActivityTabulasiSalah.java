@@ -139,7 +139,7 @@ public class PopUpActivityTabulasiSalah extends Activity {
         @Override
         public void onClick(View v) {
         	finish();
-    		setResult(0);
+    		setResult(RESULT_CANCELED);
         }
     };
     

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.AsyncTask.Status;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.CompoundButton;
@@ -206,11 +207,11 @@ public class ValidasiSuara extends Activity{
 				// The counts are read-only here. Disabling the field and clearing its input type
 				// keeps the keyboard from opening; the user only judges the values.
 				etTabPaslon1.setEnabled(false);
-				etTabPaslon1.setInputType(0);
+				etTabPaslon1.setInputType(InputType.TYPE_NULL);
 				etTabPaslon2.setEnabled(false);
-				etTabPaslon2.setInputType(0);
+				etTabPaslon2.setInputType(InputType.TYPE_NULL);
 				etTabPaslon3.setEnabled(false);
-				etTabPaslon3.setInputType(0);
+				etTabPaslon3.setInputType(InputType.TYPE_NULL);
 			
 				containerRdBenarSalahP.bottomMargin = MultiplierSize.getInstance().getNewSize(5); 
 				containerRdAlasanP.bottomMargin = MultiplierSize.getInstance().getNewSize(10);
