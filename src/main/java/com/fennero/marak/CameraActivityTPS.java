@@ -142,8 +142,8 @@ public class CameraActivityTPS extends Activity{
                 ExifInterface exif = new ExifInterface(pictureFile.toString());
                 
                 
-                // Despite its name, rotate only crops the central region; no rotation is applied.
-                realImage = rotate(realImage);
+                // cropCenter only crops the central region; no rotation is applied.
+                realImage = cropCenter(realImage);
                 
                 Log.d("www"+realImage.getWidth(), "hhh"+realImage.getHeight());
                 
@@ -219,7 +219,7 @@ public class CameraActivityTPS extends Activity{
      * on-screen box. For 1920x1080: rectW 960, rectH 720, left 480, top 180. If the height is less
      * than 3/8 of the width, top goes negative and createBitmap throws.
      */
-    public static Bitmap rotate(final Bitmap canvasBmp) {
+    public static Bitmap cropCenter(final Bitmap canvasBmp) {
     	
     	final int canvasW = canvasBmp.getWidth();
         final int canvasH = canvasBmp.getHeight();
