@@ -459,7 +459,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	}
 	
 	/**
-	 * The connection is only opened by buildGoogleApiClient, which runs after a photo is captured.
+	 * The connection is only opened by connectGoogleApiClient, which runs after a photo is captured.
 	 */
 	@Override
 	public void onConnected(Bundle connectionHint) {
@@ -574,7 +574,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	/**
 	 * Only connects. The client itself is built in onCreate.
 	 */
-	protected synchronized void buildGoogleApiClient()
+	protected synchronized void connectGoogleApiClient()
 	{
 		Log.i("Ambil Tabulasi Suara", "Building GoogleApiClient");
 		mGoogleApiClient.connect();
@@ -787,7 +787,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
         } catch (IOException e) {
             e.printStackTrace();
         }
-        buildGoogleApiClient();
+        connectGoogleApiClient();
         createLocationRequest();
         buildLocationSettingsRequest();
         checkLocationSettings();

@@ -159,11 +159,11 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
         mRequestingLocationUpdates = false;
         mLastUpdateTime = "";
         
-        // The client is built here. buildGoogleApiClient only connects it, so this line must come
+        // The client is built here. connectGoogleApiClient only connects it, so this line must come
         // first.
         mGoogleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
         cekLocationService = 0;
-        buildGoogleApiClient();
+        connectGoogleApiClient();
         // createLocationRequest must run before buildLocationSettingsRequest, which adds
         // mLocationRequest, and that must run before checkLocationSettings, which sends
         // mLocationSettingsRequest.
@@ -558,7 +558,7 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
         mLocationSettingsRequest = builder.build();
     }
     
-    protected synchronized void buildGoogleApiClient() {   
+    protected synchronized void connectGoogleApiClient() {   
         Log.i("Ambil Tabulasi Suara", "Building GoogleApiClient");
         
         if(mGoogleApiClient.isConnected() == false){
@@ -851,7 +851,7 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 	    	
 	    	// Re-running the settings check with state 2 is what starts location updates after a
 	    	// photo.
-	    	buildGoogleApiClient();
+	    	connectGoogleApiClient();
             createLocationRequest();
             buildLocationSettingsRequest();
             checkLocationSettings();

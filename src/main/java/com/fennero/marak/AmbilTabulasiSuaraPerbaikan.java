@@ -204,7 +204,7 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 		mRequestingLocationUpdates=false;
 		mLastUpdateTime="";
 		
-		// The client is only built here. It connects in buildGoogleApiClient, which
+		// The client is only built here. It connects in connectGoogleApiClient, which
 		// previewCapturedImage calls, so location lookup starts only after a photo has been
 		// captured.
 		mGoogleApiClient = new GoogleApiClient.Builder(this)
@@ -636,7 +636,7 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 	    mLocationSettingsRequest = builder.build();
 	}
 	
-	protected synchronized void buildGoogleApiClient() {
+	protected synchronized void connectGoogleApiClient() {
         Log.i("Ambil Tabulasi Suara", "Building GoogleApiClient");
         if(!mGoogleApiClient.isConnected()){
             mGoogleApiClient.connect();
@@ -872,7 +872,7 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 	    
 	    // Order matters here. createLocationRequest must run before buildLocationSettingsRequest,
 	    // because the settings request copies mLocationRequest.
-	    buildGoogleApiClient();
+	    connectGoogleApiClient();
 	    createLocationRequest();
 	    buildLocationSettingsRequest();
 	    
