@@ -299,12 +299,12 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 		mViewPagerP.height=MultiplierSize.getInstance().getScreenWidth()*40/100;
 		mViewPagerP.bottomMargin=MultiplierSize.getInstance().getNewSize(10);
 		
-		int i=MultiplierSize.getInstance().getScreenWidth();
+		int screenWidth=MultiplierSize.getInstance().getScreenWidth();
 		tvAmbilFoto.setTypeface(null, Typeface.BOLD);
 		tvKoordinat.setTypeface(null,Typeface.BOLD);
-		rlAmbilFotoP.width=i;
+		rlAmbilFotoP.width=screenWidth;
 		// The photo area is 4:3, so a 1080 px width gives 810.
-		rlAmbilFotoP.height=(i*3)/4;
+		rlAmbilFotoP.height=(screenWidth*3)/4;
 		rlAmbilFotoP.topMargin=MultiplierSize.getInstance().getNewSize(5);
 		rlAmbilFotoP.bottomMargin=MultiplierSize.getInstance().getNewSize(5);
 		
@@ -312,8 +312,8 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 		ivAmbilFotoP.height=MultiplierSize.getInstance().getNewSize(30);
 		ivAmbilFotoP.rightMargin=MultiplierSize.getInstance().getNewSize(15);
 		
-		ivHasilFotoP.width=i;
-		ivHasilFotoP.height=(i*3)/4;
+		ivHasilFotoP.width=screenWidth;
+		ivHasilFotoP.height=(screenWidth*3)/4;
 		
 		//mapFragment
 		android.view.ViewGroup.LayoutParams params = mapFragment.getView().getLayoutParams();
@@ -322,7 +322,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 		
 		tvKoordinat.setPadding(MultiplierSize.getInstance().getNewSize(15), 0, 0, 0);
 		
-		ivKirimP.width=i-MultiplierSize.getInstance().getNewSize(30);
+		ivKirimP.width=screenWidth-MultiplierSize.getInstance().getNewSize(30);
 		ivKirimP.height=MultiplierSize.getInstance().getNewSize(70);
 		ivKirimP.topMargin=MultiplierSize.getInstance().getNewSize(10);
 	}
