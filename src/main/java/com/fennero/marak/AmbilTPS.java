@@ -358,13 +358,13 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 					} else {
 						// The drawable is a BitmapDrawable because the photo is set with
 						// setImageBitmap.
-						Bitmap bitmap2=((BitmapDrawable)ivHasilFoto.getDrawable()).getBitmap();
+						Bitmap bitmap=((BitmapDrawable)ivHasilFoto.getDrawable()).getBitmap();
 				        
 				        //resize
-				        bitmap2=getResize(bitmap2);
+				        bitmap=getResize(bitmap);
 				        
 				        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-						bitmap2.compress(Bitmap.CompressFormat.PNG,100,bos);
+						bitmap.compress(Bitmap.CompressFormat.PNG,100,bos);
 						imageBytes=bos.toByteArray();
 						
 						encodedImage=Base64.encodeToString(imageBytes, Base64.NO_WRAP);
@@ -793,9 +793,9 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
         checkLocationSettings();
     }
 	
-	public Bitmap getResize(Bitmap bitmap2) {
-		int canvasW = bitmap2.getWidth();
-	    int canvasH = bitmap2.getHeight();
+	public Bitmap getResize(Bitmap bitmap) {
+		int canvasW = bitmap.getWidth();
+	    int canvasH = bitmap.getHeight();
 	    Log.d("canvasW-"+canvasW, "canvasH-"+canvasH);
 	    
 	    int newWidth = 0;
@@ -824,7 +824,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	    	}
 		}
 	    
-	    return Bitmap.createScaledBitmap(bitmap2, newWidth, newHeight, true);
+	    return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
 	}
 	
 	
