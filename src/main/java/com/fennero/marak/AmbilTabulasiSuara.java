@@ -396,7 +396,7 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 					else{
 						// The resize runs before the vote fields are read and the image is
 						// encoded, so only the scaled bitmap is uploaded.
-						bitmap3 = getResize(bitmap3);
+						photoBitmap = getResize(photoBitmap);
 						
 						paslon1 = etTabPaslon1.getText().toString();
 						paslon2 = etTabPaslon2.getText().toString();
@@ -412,7 +412,7 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 						
 						ByteArrayOutputStream bos = new ByteArrayOutputStream();
 						// JPEG at quality 80. NO_WRAP keeps the Base64 string free of line breaks.
-						bitmap3.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+						photoBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 						bArray = bos.toByteArray();
 						encodedImage = Base64.encodeToString(bArray, Base64.NO_WRAP);	
 					
@@ -800,7 +800,7 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 	        return mediaFile;
 	    }
 	    
-	    Bitmap bitmap3 = null;
+	    Bitmap photoBitmap = null;
 
 	    private void previewCapturedImage() {
 	    	try {
@@ -838,10 +838,10 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 	    		Matrix matrix = new Matrix();
 	    		matrix.setRotate(rotate);
 	    		
-		    	// Filtering is on so the rotated copy is smoothed. bitmap3 is the image later
+		    	// Filtering is on so the rotated copy is smoothed. photoBitmap is the image later
 		    	// resized and uploaded.
-		    	bitmap3 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-	    		ivHasilFoto.setImageBitmap(bitmap3);
+		    	photoBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+	    		ivHasilFoto.setImageBitmap(photoBitmap);
 
 	        } catch (NullPointerException e) {
 	            e.printStackTrace();
