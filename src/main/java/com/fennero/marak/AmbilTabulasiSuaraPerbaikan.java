@@ -424,11 +424,11 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 		rlButton.setPadding(0, 0, 0, MultiplierSize.getInstance().getNewSize(10));
 		// Two buttons share the width left after getNewSize(40). Height keeps a 54:238 ratio, so a
 		// width of 476 gives 108.
-		int width3 = (MultiplierSize.getInstance().getScreenWidth() - MultiplierSize.getInstance().getNewSize(40))/2;
-		ivAppealP.width = width3;
-		ivAppealP.height = (width3*54)/238;
-		ivKirimP.width = width3;
-		ivKirimP.height = (width3*54)/238;
+		int buttonWidth = (MultiplierSize.getInstance().getScreenWidth() - MultiplierSize.getInstance().getNewSize(40))/2;
+		ivAppealP.width = buttonWidth;
+		ivAppealP.height = (buttonWidth*54)/238;
+		ivKirimP.width = buttonWidth;
+		ivKirimP.height = (buttonWidth*54)/238;
 		ivAppealP.rightMargin = MultiplierSize.getInstance().getNewSize(10);
 		
 	}
@@ -862,10 +862,10 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 	        matrix.setRotate(rotate);
 
 	        // recreate the new Bitmap
-	        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+	        Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 	                bitmap.getHeight(), matrix, true);
 	        
-	        ivHasilFoto.setImageBitmap(bitmap2);
+	        ivHasilFoto.setImageBitmap(rotatedBitmap);
 	    } catch (NullPointerException e) {
 	        e.printStackTrace();
 	    }
