@@ -246,11 +246,11 @@ public class CameraActivitySuara extends Activity {
 						break;
 				}
 				Log.d("www" + realImage.getWidth(), "hhh" + realImage.getHeight());
-				boolean bo = realImage.compress(
+				boolean compressed = realImage.compress(
 						Bitmap.CompressFormat.PNG, 100, fos);
 				fos.close();
 				memoryCache.put(profemail + " cacheTabulasi", realImage);
-				Log.d("Info", bo + "");
+				Log.d("Info", compressed + "");
 				setResult(RESULT_OK);
 				finish();
 			} catch (FileNotFoundException e) {

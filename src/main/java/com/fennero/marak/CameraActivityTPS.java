@@ -148,12 +148,12 @@ public class CameraActivityTPS extends Activity{
                 Log.d("www"+realImage.getWidth(), "hhh"+realImage.getHeight());
                 
                 // PNG is lossless, so the quality value of 100 has no effect.
-                boolean b = realImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                boolean compressed = realImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.close();
                 
                 memoryCache.put(profemail+" cache", realImage);
                 
-                Log.d("Info",b+"");
+                Log.d("Info",compressed+"");
                 
                 // The result is set before finish so the caller receives RESULT_OK; if writing
                 // fails, the activity stays open and no result is set.
