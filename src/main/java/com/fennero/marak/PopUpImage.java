@@ -24,7 +24,7 @@ public class PopUpImage extends Activity {
 	LinearLayout llButtonConfirmD;
 	Button btnOk;
 	
-	public String txtDisplay;
+	public String imageUrl;
 	ImageLoader imageLoader = new ImageLoader(this);
 	
 	private int imgDisplay = 0;
@@ -44,7 +44,7 @@ public class PopUpImage extends Activity {
 		MultiplierSize.getInstance().setContext(this);
         intent = getIntent();
         
-        txtDisplay = getIntent().getExtras().getString("text_display");
+        imageUrl = getIntent().getExtras().getString("text_display");
         
         RelativeLayout rlFullPop2 = ((RelativeLayout)findViewById(R.id.rlFullPop2));
         rlFullPop2.getLayoutParams().width = MultiplierSize.getInstance().getScreenWidth();
@@ -57,7 +57,7 @@ public class PopUpImage extends Activity {
 		btnClose.getLayoutParams().height = MultiplierSize.getInstance().getNewSize(40);
 		imgFullPop.getLayoutParams().width = MultiplierSize.getInstance().getScreenWidth();
 		// The image view is as wide as the screen before the loader fills it.
-		imageLoader.DisplayImagePopUp(txtDisplay, imgFullPop);
+		imageLoader.DisplayImagePopUp(imageUrl, imgFullPop);
         
 		btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
