@@ -299,12 +299,12 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 		mViewPagerP.height=MultiplierSize.getInstance().getScreenWidth()*40/100;
 		mViewPagerP.bottomMargin=MultiplierSize.getInstance().getNewSize(10);
 		
-		int i=MultiplierSize.getInstance().getScreenWidth();
+		int screenWidth=MultiplierSize.getInstance().getScreenWidth();
 		tvAmbilFoto.setTypeface(null, Typeface.BOLD);
 		tvKoordinat.setTypeface(null,Typeface.BOLD);
-		rlAmbilFotoP.width=i;
+		rlAmbilFotoP.width=screenWidth;
 		// The photo area is 4:3, so a 1080 px width gives 810.
-		rlAmbilFotoP.height=(i*3)/4;
+		rlAmbilFotoP.height=(screenWidth*3)/4;
 		rlAmbilFotoP.topMargin=MultiplierSize.getInstance().getNewSize(5);
 		rlAmbilFotoP.bottomMargin=MultiplierSize.getInstance().getNewSize(5);
 		
@@ -312,8 +312,8 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 		ivAmbilFotoP.height=MultiplierSize.getInstance().getNewSize(30);
 		ivAmbilFotoP.rightMargin=MultiplierSize.getInstance().getNewSize(15);
 		
-		ivHasilFotoP.width=i;
-		ivHasilFotoP.height=(i*3)/4;
+		ivHasilFotoP.width=screenWidth;
+		ivHasilFotoP.height=(screenWidth*3)/4;
 		
 		//mapFragment
 		android.view.ViewGroup.LayoutParams params = mapFragment.getView().getLayoutParams();
@@ -322,7 +322,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 		
 		tvKoordinat.setPadding(MultiplierSize.getInstance().getNewSize(15), 0, 0, 0);
 		
-		ivKirimP.width=i-MultiplierSize.getInstance().getNewSize(30);
+		ivKirimP.width=screenWidth-MultiplierSize.getInstance().getNewSize(30);
 		ivKirimP.height=MultiplierSize.getInstance().getNewSize(70);
 		ivKirimP.topMargin=MultiplierSize.getInstance().getNewSize(10);
 	}
@@ -358,13 +358,13 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 					} else {
 						// The drawable is a BitmapDrawable because the photo is set with
 						// setImageBitmap.
-						Bitmap bitmap2=((BitmapDrawable)ivHasilFoto.getDrawable()).getBitmap();
+						Bitmap bitmap=((BitmapDrawable)ivHasilFoto.getDrawable()).getBitmap();
 				        
 				        //resize
-				        bitmap2=getResize(bitmap2);
+				        bitmap=getResize(bitmap);
 				        
 				        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-						bitmap2.compress(Bitmap.CompressFormat.PNG,100,bos);
+						bitmap.compress(Bitmap.CompressFormat.PNG,100,bos);
 						imageBytes=bos.toByteArray();
 						
 						encodedImage=Base64.encodeToString(imageBytes, Base64.NO_WRAP);
@@ -459,7 +459,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	}
 	
 	/**
-	 * The connection is only opened by buildGoogleApiClient, which runs after a photo is captured.
+	 * The connection is only opened by connectGoogleApiClient, which runs after a photo is captured.
 	 */
 	@Override
 	public void onConnected(Bundle connectionHint) {
@@ -493,7 +493,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 		
 		// Request code 1 is the camera intent's (REQUEST_CHECK_SETTINGS is 2). The camera writes
 		// to the temp file, so the image is read from that file, not from data.
-		if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+		if (resultCode == Activity.RESULT_OK && requestCode == TAKE_PHOTO_CODE) {
 			Log.d("Berhasil","masuk");
 			ivHasilFoto.setVisibility(View.VISIBLE);
 			onCaptureImageResult(data);
@@ -574,7 +574,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	/**
 	 * Only connects. The client itself is built in onCreate.
 	 */
-	protected synchronized void buildGoogleApiClient()
+	protected synchronized void connectGoogleApiClient()
 	{
 		Log.i("Ambil Tabulasi Suara", "Building GoogleApiClient");
 		mGoogleApiClient.connect();
@@ -728,7 +728,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	private void cameraIntent(){
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getTempFile(this)));
-		startActivityForResult(intent, 1);
+		startActivityForResult(intent, TAKE_PHOTO_CODE);
 	}
 	
 	/**
@@ -762,16 +762,16 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
  		catch (IOException e)
  			{e.printStackTrace();}
  			
- 		int orientation = exif == null ? 1 : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+ 		int orientation = exif == null ? ExifInterface.ORIENTATION_NORMAL : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
  		int rotationAngle = 0;
  		switch (orientation){
-	        case 3:
+	        case ExifInterface.ORIENTATION_ROTATE_180:
 	            rotationAngle = 180;
 	            break;
-	        case 6:
+	        case ExifInterface.ORIENTATION_ROTATE_90:
 	        	rotationAngle = 90;
 	            break;
-	        case 8:
+	        case ExifInterface.ORIENTATION_ROTATE_270:
 	        	rotationAngle = 270;
 	            break;
     	}
@@ -787,15 +787,15 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
         } catch (IOException e) {
             e.printStackTrace();
         }
-        buildGoogleApiClient();
+        connectGoogleApiClient();
         createLocationRequest();
         buildLocationSettingsRequest();
         checkLocationSettings();
     }
 	
-	public Bitmap getResize(Bitmap bitmap2) {
-		int canvasW = bitmap2.getWidth();
-	    int canvasH = bitmap2.getHeight();
+	public Bitmap getResize(Bitmap bitmap) {
+		int canvasW = bitmap.getWidth();
+	    int canvasH = bitmap.getHeight();
 	    Log.d("canvasW-"+canvasW, "canvasH-"+canvasH);
 	    
 	    int newWidth = 0;
@@ -824,8 +824,7 @@ LocationListener, ResultCallback<LocationSettingsResult>, OnMarkerDragListener,O
 	    	}
 		}
 	    
-	    Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap2, newWidth, newHeight, true);
-	    return newBitmap;
+	    return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
 	}
 	
 	

@@ -159,11 +159,11 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
         mRequestingLocationUpdates = false;
         mLastUpdateTime = "";
         
-        // The client is built here. buildGoogleApiClient only connects it, so this line must come
+        // The client is built here. connectGoogleApiClient only connects it, so this line must come
         // first.
         mGoogleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
         cekLocationService = 0;
-        buildGoogleApiClient();
+        connectGoogleApiClient();
         // createLocationRequest must run before buildLocationSettingsRequest, which adds
         // mLocationRequest, and that must run before checkLocationSettings, which sends
         // mLocationSettingsRequest.
@@ -396,7 +396,7 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 					else{
 						// The resize runs before the vote fields are read and the image is
 						// encoded, so only the scaled bitmap is uploaded.
-						bitmap3 = getResize(bitmap3);
+						photoBitmap = getResize(photoBitmap);
 						
 						paslon1 = etTabPaslon1.getText().toString();
 						paslon2 = etTabPaslon2.getText().toString();
@@ -412,7 +412,7 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 						
 						ByteArrayOutputStream bos = new ByteArrayOutputStream();
 						// JPEG at quality 80. NO_WRAP keeps the Base64 string free of line breaks.
-						bitmap3.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+						photoBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 						bArray = bos.toByteArray();
 						encodedImage = Base64.encodeToString(bArray, Base64.NO_WRAP);	
 					
@@ -558,7 +558,7 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
         mLocationSettingsRequest = builder.build();
     }
     
-    protected synchronized void buildGoogleApiClient() {   
+    protected synchronized void connectGoogleApiClient() {   
         Log.i("Ambil Tabulasi Suara", "Building GoogleApiClient");
         
         if(mGoogleApiClient.isConnected() == false){
@@ -800,7 +800,7 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 	        return mediaFile;
 	    }
 	    
-	    Bitmap bitmap3 = null;
+	    Bitmap photoBitmap = null;
 
 	    private void previewCapturedImage() {
 	    	try {
@@ -838,10 +838,10 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 	    		Matrix matrix = new Matrix();
 	    		matrix.setRotate(rotate);
 	    		
-		    	// Filtering is on so the rotated copy is smoothed. bitmap3 is the image later
+		    	// Filtering is on so the rotated copy is smoothed. photoBitmap is the image later
 		    	// resized and uploaded.
-		    	bitmap3 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-	    		ivHasilFoto.setImageBitmap(bitmap3);
+		    	photoBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+	    		ivHasilFoto.setImageBitmap(photoBitmap);
 
 	        } catch (NullPointerException e) {
 	            e.printStackTrace();
@@ -851,7 +851,7 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 	    	
 	    	// Re-running the settings check with state 2 is what starts location updates after a
 	    	// photo.
-	    	buildGoogleApiClient();
+	    	connectGoogleApiClient();
             createLocationRequest();
             buildLocationSettingsRequest();
             checkLocationSettings();
@@ -885,9 +885,7 @@ public class AmbilTabulasiSuara extends Activity implements GoogleApiClient.Conn
 	    		}
     		}	
 
-    		Bitmap resized = Bitmap.createScaledBitmap(resizeNeeded, resizeWidth, resizeHeight, true);
-	    	
-	    	return resized;
+    		return Bitmap.createScaledBitmap(resizeNeeded, resizeWidth, resizeHeight, true);
 	    }
 	    
 	    @SuppressWarnings("deprecation")

@@ -204,7 +204,7 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 		mRequestingLocationUpdates=false;
 		mLastUpdateTime="";
 		
-		// The client is only built here. It connects in buildGoogleApiClient, which
+		// The client is only built here. It connects in connectGoogleApiClient, which
 		// previewCapturedImage calls, so location lookup starts only after a photo has been
 		// captured.
 		mGoogleApiClient = new GoogleApiClient.Builder(this)
@@ -424,11 +424,11 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 		rlButton.setPadding(0, 0, 0, MultiplierSize.getInstance().getNewSize(10));
 		// Two buttons share the width left after getNewSize(40). Height keeps a 54:238 ratio, so a
 		// width of 476 gives 108.
-		int width3 = (MultiplierSize.getInstance().getScreenWidth() - MultiplierSize.getInstance().getNewSize(40))/2;
-		ivAppealP.width = width3;
-		ivAppealP.height = (width3*54)/238;
-		ivKirimP.width = width3;
-		ivKirimP.height = (width3*54)/238;
+		int buttonWidth = (MultiplierSize.getInstance().getScreenWidth() - MultiplierSize.getInstance().getNewSize(40))/2;
+		ivAppealP.width = buttonWidth;
+		ivAppealP.height = (buttonWidth*54)/238;
+		ivKirimP.width = buttonWidth;
+		ivKirimP.height = (buttonWidth*54)/238;
 		ivAppealP.rightMargin = MultiplierSize.getInstance().getNewSize(10);
 		
 	}
@@ -636,7 +636,7 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 	    mLocationSettingsRequest = builder.build();
 	}
 	
-	protected synchronized void buildGoogleApiClient() {
+	protected synchronized void connectGoogleApiClient() {
         Log.i("Ambil Tabulasi Suara", "Building GoogleApiClient");
         if(!mGoogleApiClient.isConnected()){
             mGoogleApiClient.connect();
@@ -862,17 +862,17 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 	        matrix.setRotate(rotate);
 
 	        // recreate the new Bitmap
-	        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+	        Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 	                bitmap.getHeight(), matrix, true);
 	        
-	        ivHasilFoto.setImageBitmap(bitmap2);
+	        ivHasilFoto.setImageBitmap(rotatedBitmap);
 	    } catch (NullPointerException e) {
 	        e.printStackTrace();
 	    }
 	    
 	    // Order matters here. createLocationRequest must run before buildLocationSettingsRequest,
 	    // because the settings request copies mLocationRequest.
-	    buildGoogleApiClient();
+	    connectGoogleApiClient();
 	    createLocationRequest();
 	    buildLocationSettingsRequest();
 	    
@@ -927,9 +927,7 @@ public class AmbilTabulasiSuaraPerbaikan extends Activity implements GoogleApiCl
 					widthNew =sizeWidth;
 				}
 			}
-		Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, widthNew, heightNew, true);
-		
-		return bitmap2;
+		return Bitmap.createScaledBitmap(bitmap, widthNew, heightNew, true);
 	}
 	
 	private void onSelectFromGalleryResult(Intent data) {

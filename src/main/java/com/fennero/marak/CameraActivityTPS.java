@@ -142,18 +142,18 @@ public class CameraActivityTPS extends Activity{
                 ExifInterface exif = new ExifInterface(pictureFile.toString());
                 
                 
-                // Despite its name, rotate only crops the central region; no rotation is applied.
-                realImage = rotate(realImage);
+                // cropCenter only crops the central region; no rotation is applied.
+                realImage = cropCenter(realImage);
                 
                 Log.d("www"+realImage.getWidth(), "hhh"+realImage.getHeight());
                 
                 // PNG is lossless, so the quality value of 100 has no effect.
-                boolean b = realImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                boolean compressed = realImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.close();
                 
                 memoryCache.put(profemail+" cache", realImage);
                 
-                Log.d("Info",b+"");
+                Log.d("Info",compressed+"");
                 
                 // The result is set before finish so the caller receives RESULT_OK; if writing
                 // fails, the activity stays open and no result is set.
@@ -219,7 +219,7 @@ public class CameraActivityTPS extends Activity{
      * on-screen box. For 1920x1080: rectW 960, rectH 720, left 480, top 180. If the height is less
      * than 3/8 of the width, top goes negative and createBitmap throws.
      */
-    public static Bitmap rotate(final Bitmap canvasBmp) {
+    public static Bitmap cropCenter(final Bitmap canvasBmp) {
     	
     	final int canvasW = canvasBmp.getWidth();
         final int canvasH = canvasBmp.getHeight();
@@ -238,9 +238,6 @@ public class CameraActivityTPS extends Activity{
         Log.d("top", top+"");
         Log.d("rectW", rectW+"");
     	
-        final Bitmap bitmapResult =
-                Bitmap.createBitmap(canvasBmp, left, top, rectW, rectH);
-
-    	return bitmapResult;
+        return Bitmap.createBitmap(canvasBmp, left, top, rectW, rectH);
     }
 }
