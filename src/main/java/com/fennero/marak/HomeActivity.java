@@ -336,8 +336,8 @@ public class HomeActivity extends FragmentActivity {
 
                 break;
             case 2:
-            	Intent i4 = new Intent(HomeActivity.this,TanyaJawab.class);
-        		startActivity(i4);
+            	Intent iTanya = new Intent(HomeActivity.this,TanyaJawab.class);
+        		startActivity(iTanya);
                 break;
             case 3:
             	dbHandler.openDatabase();
@@ -421,7 +421,7 @@ public class HomeActivity extends FragmentActivity {
 		// covered.
 		mDrawerLayout.setScrimColor(0);
 		
-		DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) rlHomeContainer.getLayoutParams();
+		DrawerLayout.LayoutParams rlHomeContainerP = (DrawerLayout.LayoutParams) rlHomeContainer.getLayoutParams();
 		
 		// The drawer takes 75% of the screen width. Multiplying before dividing keeps integer
 		// precision: a width of 1080 gives 810, not 0 from 75/100 first.
@@ -440,7 +440,7 @@ public class HomeActivity extends FragmentActivity {
 		ivMaRakIconP.rightMargin = MultiplierSize.getInstance().getNewSize(10);
 		
 		
-		RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
+		RelativeLayout.LayoutParams tvTitleP = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
         tvTitle.setPadding(MultiplierSize.getInstance().getNewSize(4), 0, 0, 0);
         
         LinearLayout.LayoutParams ivBackP = (LinearLayout.LayoutParams) ivBack.getLayoutParams();
@@ -500,9 +500,9 @@ public class HomeActivity extends FragmentActivity {
 	    dbHandler.closeDatabase();
 	    LocalPreference.clearData(HomeActivity.this);
 	    finish();
-	    Intent i2 = new Intent(HomeActivity.this,LoginPage.class);
-	    i2.putExtra("LogOut", 2);
-	    startActivity(i2);
+	    Intent i = new Intent(HomeActivity.this,LoginPage.class);
+	    i.putExtra("LogOut", 2);
+	    startActivity(i);
     }
    
     /**
