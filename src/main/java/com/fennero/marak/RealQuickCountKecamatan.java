@@ -318,7 +318,7 @@ public class RealQuickCountKecamatan extends Activity implements
         LayoutParams rlHeaderTitleP = (LayoutParams) rlHeaderTitle
                 .getLayoutParams();
         LayoutParams ivBackDP = (LayoutParams) ivBackD.getLayoutParams();
-        LayoutParams layoutParams = (LayoutParams) tvAppTitle
+        LayoutParams tvAppTitleP = (LayoutParams) tvAppTitle
                 .getLayoutParams();
         LayoutParams ivMaRakIconP = (LayoutParams) ivMaRakIcon
                 .getLayoutParams();
@@ -327,9 +327,9 @@ public class RealQuickCountKecamatan extends Activity implements
         LayoutParams rlPaslon2P = (LayoutParams) rlPaslon2.getLayoutParams();
         LayoutParams rlPaslon3P = (LayoutParams) rlPaslon3.getLayoutParams();
 
-        LayoutParams layoutParams1 = (LayoutParams) rlProgressPaslon1
+        LayoutParams rlProgressPaslon1P = (LayoutParams) rlProgressPaslon1
                 .getLayoutParams();
-        LayoutParams layoutParams2 = (LayoutParams) rlSuaraPaslon1
+        LayoutParams rlSuaraPaslon1P = (LayoutParams) rlSuaraPaslon1
                 .getLayoutParams();
         LayoutParams ivPaslon1P = (LayoutParams) ivPaslon1.getLayoutParams();
         LayoutParams noPaslon1P = (LayoutParams) noPaslon1.getLayoutParams();
@@ -339,9 +339,9 @@ public class RealQuickCountKecamatan extends Activity implements
         LayoutParams progressPaslon1P = (LayoutParams) progressPaslon1
                 .getLayoutParams();
 
-        LayoutParams layoutParams3 = (LayoutParams) rlProgressPaslon2
+        LayoutParams rlProgressPaslon2P = (LayoutParams) rlProgressPaslon2
                 .getLayoutParams();
-        LayoutParams layoutParams4 = (LayoutParams) rlSuaraPaslon2
+        LayoutParams rlSuaraPaslon2P = (LayoutParams) rlSuaraPaslon2
                 .getLayoutParams();
         LayoutParams ivPaslon2P = (LayoutParams) ivPaslon2.getLayoutParams();
         LayoutParams noPaslon2P = (LayoutParams) noPaslon2.getLayoutParams();
@@ -351,9 +351,9 @@ public class RealQuickCountKecamatan extends Activity implements
         LayoutParams progressPaslon2P = (LayoutParams) progressPaslon2
                 .getLayoutParams();
 
-        LayoutParams layoutParams5 = (LayoutParams) rlProgressPaslon3
+        LayoutParams rlProgressPaslon3P = (LayoutParams) rlProgressPaslon3
                 .getLayoutParams();
-        LayoutParams layoutParams6 = (LayoutParams) rlSuaraPaslon3
+        LayoutParams rlSuaraPaslon3P = (LayoutParams) rlSuaraPaslon3
                 .getLayoutParams();
         LayoutParams ivPaslon3P = (LayoutParams) ivPaslon3.getLayoutParams();
         LayoutParams noPaslon3P = (LayoutParams) noPaslon3.getLayoutParams();

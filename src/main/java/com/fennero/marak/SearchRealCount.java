@@ -160,7 +160,7 @@ public class SearchRealCount extends Activity {
 	private void setDisplay(){
 		RelativeLayout.LayoutParams rlHeaderTitleP = (RelativeLayout.LayoutParams) rlHeaderTitle.getLayoutParams();
 		RelativeLayout.LayoutParams ivBackDP = (RelativeLayout.LayoutParams) ivBackD.getLayoutParams();
-		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvAppTitle.getLayoutParams();
+		RelativeLayout.LayoutParams tvAppTitleP = (RelativeLayout.LayoutParams) tvAppTitle.getLayoutParams();
 		RelativeLayout.LayoutParams ivMaRakIconP = (RelativeLayout.LayoutParams) ivMaRakIcon.getLayoutParams();
 		RelativeLayout.LayoutParams rlFilterPencarianP = (RelativeLayout.LayoutParams) rlFilterPencarian.getLayoutParams();
 		RelativeLayout.LayoutParams tvPencarianTitleP = (RelativeLayout.LayoutParams) tvPencarianTitle.getLayoutParams();
