@@ -581,8 +581,8 @@ public class DetailStatistik  extends Activity implements ObservableScrollViewCa
 				vs = vi.inflate(android.R.layout.simple_spinner_item, null);
 			}
 
-			TextView tvKelurahan = (TextView) vs.findViewById(android.R.id.text1);
-			tvKelurahan.setText(kecamatanItem.get(position).getKecamatanName());
+			TextView tvKecamatan = (TextView) vs.findViewById(android.R.id.text1);
+			tvKecamatan.setText(kecamatanItem.get(position).getKecamatanName());
 
 			return vs;
 		}
@@ -596,8 +596,8 @@ public class DetailStatistik  extends Activity implements ObservableScrollViewCa
 				vs = vi.inflate(android.R.layout.simple_spinner_dropdown_item, null);
 			}
 
-			TextView tvKelurahan = (TextView) vs.findViewById(android.R.id.text1);
-			tvKelurahan.setText(kecamatanItem.get(position).getKecamatanName());
+			TextView tvKecamatan = (TextView) vs.findViewById(android.R.id.text1);
+			tvKecamatan.setText(kecamatanItem.get(position).getKecamatanName());
 
 			return vs;
 	    }

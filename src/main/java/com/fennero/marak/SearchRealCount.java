@@ -597,8 +597,8 @@ public class SearchRealCount extends Activity {
 				convertView = vi.inflate(android.R.layout.simple_spinner_item, null);
 			}
 
-			TextView tvKelurahan = (TextView) convertView.findViewById(android.R.id.text1);
-			tvKelurahan.setText(kecamatanItem.get(position).getKecamatanName());
+			TextView tvKecamatan = (TextView) convertView.findViewById(android.R.id.text1);
+			tvKecamatan.setText(kecamatanItem.get(position).getKecamatanName());
 			
 			return convertView;
 		}
@@ -610,8 +610,8 @@ public class SearchRealCount extends Activity {
 				convertView = vi.inflate(android.R.layout.simple_spinner_dropdown_item, null);
 			}
 
-			TextView tvKelurahan = (TextView) convertView.findViewById(android.R.id.text1);
-			tvKelurahan.setText(kecamatanItem.get(position).getKecamatanName());
+			TextView tvKecamatan = (TextView) convertView.findViewById(android.R.id.text1);
+			tvKecamatan.setText(kecamatanItem.get(position).getKecamatanName());
 			
 			return convertView;
 		}
@@ -653,8 +653,8 @@ public class SearchRealCount extends Activity {
 				convertView = vi.inflate(android.R.layout.simple_spinner_item, null);
 			}
 
-			TextView tvKelurahan = (TextView) convertView.findViewById(android.R.id.text1);
-			tvKelurahan.setText(mallItem.get(position).getTPSName());
+			TextView tvTPS = (TextView) convertView.findViewById(android.R.id.text1);
+			tvTPS.setText(mallItem.get(position).getTPSName());
 			
 			return convertView;
 		}
@@ -666,8 +666,8 @@ public class SearchRealCount extends Activity {
 				convertView = vi.inflate(android.R.layout.simple_spinner_dropdown_item, null);
 			}
 
-			TextView tvKelurahan = (TextView) convertView.findViewById(android.R.id.text1);
-			tvKelurahan.setText(mallItem.get(position).getTPSName());
+			TextView tvTPS = (TextView) convertView.findViewById(android.R.id.text1);
+			tvTPS.setText(mallItem.get(position).getTPSName());
 			
 			return convertView;
 		}
