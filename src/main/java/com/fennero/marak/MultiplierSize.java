@@ -623,8 +623,8 @@ public class MultiplierSize {
 	     public SpannableString getDialogContent(String content,float bef){
 	    	 SpannableString text = new SpannableString(content);
 	    	 float multiplier =getNewSizeF2(bef);
-	         RelativeSizeSpan size14 = new RelativeSizeSpan(multiplier);
-	         text.setSpan(size14, 0,text.length(), 0);
+	         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(multiplier);
+	         text.setSpan(sizeSpan, 0,text.length(), 0);
 	    	 return text;
 	     }
 	      
