@@ -344,8 +344,8 @@ public class RealQuickCountTPS extends Activity implements ObservableScrollViewC
 		
 		// 395 is the scaled height reserved for the content above the grid. The grid gets the rest
 		// of the screen height.
-		int hitung=(MultiplierSize.getInstance().getScreenHeight()-result)-MultiplierSize.getInstance().getNewSize(395);
-		gvHasilP.height=hitung;
+		int heightSisa=(MultiplierSize.getInstance().getScreenHeight()-result)-MultiplierSize.getInstance().getNewSize(395);
+		gvHasilP.height=heightSisa;
 		
 		// Keeps the 346:46 image ratio. A scaled height of 46 gives a width of 346.
 		icRincianP.width = (MultiplierSize.getInstance().getNewSize(50)*346)/46;
