@@ -306,7 +306,7 @@ public class RealQuickCountKelurahan extends Activity implements ObservableScrol
 	    	ongoingPercentage = 0;
 	    }else{
 	    	percentage = masukTPS*100/totalTPS;
-	    	ongoingPercentage = (double)(masukTPS * 100.0 / (double)totalTPS);
+	    	ongoingPercentage = masukTPS * 100.0 / (double)totalTPS;
 	    }
 		myTextProgressKanan.setText(String.format("%.2f",ongoingPercentage)+" %");
 		
