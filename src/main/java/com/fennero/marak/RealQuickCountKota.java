@@ -479,9 +479,8 @@ public class RealQuickCountKota  extends Activity implements ObservableScrollVie
 					svDaftar.setEnabled(true);
 				} else {
 					if (realCount.size() == 0) {
-						// 4 is View.INVISIBLE, so on an empty result the grid keeps its space but
-						// shows nothing.
-						gvHasil.setVisibility(4);
+						// On an empty result the grid keeps its space but shows nothing.
+						gvHasil.setVisibility(View.INVISIBLE);
 					} else {
 						// The candidate totals and TPS counts come from the first row only, but
 						// the whole list still goes to the grid adapter.
@@ -513,9 +512,9 @@ public class RealQuickCountKota  extends Activity implements ObservableScrollVie
 						setProgressSuara2();
 						setProgressSuara3();
 
-						// 0 is View.VISIBLE. The outer scroll view is locked while data is shown,
+						// The outer scroll view is locked while data is shown,
 						// so scrolling happens only inside the grid.
-						gvHasil.setVisibility(0);
+						gvHasil.setVisibility(View.VISIBLE);
 						svDaftar.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 						svDaftar.setEnabled(false);
 						svDaftar.setScrollingEnabled(false);
