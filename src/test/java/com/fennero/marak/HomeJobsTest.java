@@ -38,7 +38,7 @@ import com.fennero.network.Network;
 import com.fennero.network.Utils;
 
 /**
- * Jobs 8-10 and the home links: the home screen, the drawer, asking a question, coverage and the
+ * The home screen and its links: the drawer, asking a question, coverage and the
  * eSaksi banner, from a signed-in start against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

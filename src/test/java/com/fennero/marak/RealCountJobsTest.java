@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import com.fennero.adapter.TPSSearchItem;
 
 /**
- * Jobs 25-27: the real count drill-down, its search and the witness coverage, against a backend
+ * The real count drill-down, its search and the witness coverage, against a backend
  * stand-in that holds tallies sent by witnesses in two kota (sent through Network as the app sends
  * them): Ani at TPS 15 (Jelambar, Grogol Petamburan, Jakarta Barat) 120/80/40, accepted; Budi at
  * TPS 17 (Jelambar Baru) 30/60/90, accepted; Citra at TPS 116 (TPS 2 of Cempaka Putih Timur,
